@@ -1,0 +1,20 @@
+package com.dravatia.mobile.activity;
+
+import android.content.DialogInterface;
+
+import com.dravatia.mobile.model.AddressBook;
+
+class AddressDeleteClickListener implements DialogInterface.OnClickListener {
+    final CheckAddressListener2 activity;
+    private final AddressBook book;
+
+    AddressDeleteClickListener(CheckAddressListener2 activity, AddressBook book) {
+        this.activity = activity;
+        this.book = book;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.activity.onAddressDelete(book);
+    }
+}

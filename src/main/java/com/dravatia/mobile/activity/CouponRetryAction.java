@@ -1,0 +1,21 @@
+package com.dravatia.mobile.activity;
+
+class CouponRetryAction implements Action {
+
+	final CouponListErrorListener parent;
+
+	CouponRetryAction(CouponListErrorListener parent) {
+		this.parent = parent;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see com.dravatia.mobile.activity.Action#perform()
+	 */
+	@Override
+	public void perform() {
+		parent.activity.finishRefresh(parent.activity.couponListView);
+		parent.activity.initLoadingDialog();
+	}
+}

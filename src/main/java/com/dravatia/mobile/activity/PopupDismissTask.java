@@ -1,0 +1,19 @@
+package com.dravatia.mobile.activity;
+
+class PopupDismissTask implements Runnable {
+    final TakeoutTipHolder owner;
+
+    PopupDismissTask(TakeoutTipHolder takeoutTipHolder) {
+        this.owner = takeoutTipHolder;
+    }
+
+    @Override
+    public void run() {
+        // A failing dismiss is only printed, not thrown out of the task.
+        try {
+            owner.activity.tipPopup.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

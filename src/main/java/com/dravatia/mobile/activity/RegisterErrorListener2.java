@@ -1,0 +1,17 @@
+package com.dravatia.mobile.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class RegisterErrorListener2 implements Response.ErrorListener {
+    final RegisterActivity activity;
+
+    RegisterErrorListener2(final RegisterActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        activity.dismissLoading();
+        activity.handleVolleyError(error);
+    }
+}

@@ -1,0 +1,20 @@
+package com.dravatia.mobile.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class TakeoutDishItemClickListener implements AdapterView.OnItemClickListener {
+    final TakeoutDishActivity activity;
+
+    TakeoutDishItemClickListener(TakeoutDishActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Passes the tapped row position to clickToScroll.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        activity.clickToScroll(position);
+    }
+}

@@ -1,0 +1,21 @@
+package com.dravatia.mobile.adapter;
+
+import android.widget.TextView;
+
+/*
+ * CityPinnedSectionListViewAdapter 分组 ViewHolder
+ *
+ */
+public class CityGroupViewHolder {
+	
+	public TextView groupName;//Group、区
+	
+	final CityPinnedSectionListViewAdapter adapter;
+	/**
+	 * Holds one group header's label; the adapter reference is only stored.
+	 */
+	public CityGroupViewHolder(CityPinnedSectionListViewAdapter adapter) {  
+		super(); 
+		this.adapter = adapter;
+	}
+}

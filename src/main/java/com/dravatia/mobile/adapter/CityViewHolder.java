@@ -1,0 +1,25 @@
+package com.dravatia.mobile.adapter;
+
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+/*
+ * CityPinnedSectionListViewAdapter ViewHolder
+ * 
+ */
+public class CityViewHolder {
+	
+	public TextView cityName;
+	public RadioButton cityRadio;
+	
+	final CityPinnedSectionListViewAdapter adapter;
+	/**
+	 * Holds one city row's label and radio button; the adapter is only stored.
+	 */
+	public CityViewHolder(CityPinnedSectionListViewAdapter adapter) {  
+		super(); 
+		this.adapter = adapter;
+		
+	}
+	
+}

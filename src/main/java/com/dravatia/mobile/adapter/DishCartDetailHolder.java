@@ -1,0 +1,20 @@
+package com.dravatia.mobile.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * View holder for a cart dish row: name, count, price, and the add and subtract icons.
+ */
+public class DishCartDetailHolder {
+    public TextView nameView;
+    TextView countView;
+    public TextView priceView;
+    ImageView subIconView;
+    ImageView addIconView;
+    final DishCartAdapter adapter;
+
+    public DishCartDetailHolder(DishCartAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

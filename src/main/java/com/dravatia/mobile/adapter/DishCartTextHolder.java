@@ -1,0 +1,15 @@
+package com.dravatia.mobile.adapter;
+
+import android.widget.TextView;
+
+/**
+ * View holder for a text-only cart row, tied to its adapter.
+ */
+public class DishCartTextHolder {
+    public TextView textView;
+    final DishCartAdapter adapter;
+
+    public DishCartTextHolder(DishCartAdapter adapter){
+        this.adapter = adapter;
+    }
+}

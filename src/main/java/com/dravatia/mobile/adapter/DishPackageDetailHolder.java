@@ -1,0 +1,18 @@
+package com.dravatia.mobile.adapter;
+
+import android.widget.TextView;
+
+/**
+ * View holder for a package detail row showing name, price and count.
+ */
+public class DishPackageDetailHolder {
+    public TextView nameView;
+    public TextView priceView;
+    public TextView countView;
+
+    final DishPackageDetailListAdapter adapter;
+
+    public DishPackageDetailHolder(DishPackageDetailListAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

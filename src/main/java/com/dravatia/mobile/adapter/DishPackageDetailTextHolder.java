@@ -1,0 +1,16 @@
+package com.dravatia.mobile.adapter;
+
+import android.widget.TextView;
+
+/**
+ * View holder for a text-only package detail row, tied to its adapter.
+ */
+public class DishPackageDetailTextHolder {
+    public TextView textView;
+
+    final DishPackageDetailListAdapter adapter;
+
+    public DishPackageDetailTextHolder(DishPackageDetailListAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

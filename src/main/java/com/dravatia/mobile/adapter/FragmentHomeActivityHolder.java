@@ -1,0 +1,18 @@
+package com.dravatia.mobile.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * View holder for a home activity list row showing image, title and subtitle.
+ */
+public class FragmentHomeActivityHolder {
+    public ImageView imageView;
+    public TextView titleView;
+    public TextView subtitleView;
+    final FragmentHomeActivitiesListViewAdapter adapter;
+
+    public FragmentHomeActivityHolder(FragmentHomeActivitiesListViewAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

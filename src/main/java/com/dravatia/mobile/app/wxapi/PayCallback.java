@@ -1,0 +1,7 @@
+package com.dravatia.mobile.app.wxapi;
+
+public interface PayCallback {
+	boolean onPayResult(boolean isSuccess);
+	
+	void onCancel();
+}

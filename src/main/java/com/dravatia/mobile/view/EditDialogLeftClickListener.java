@@ -1,0 +1,24 @@
+package com.dravatia.mobile.view;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+class EditDialogLeftClickListener implements View.OnClickListener {
+	
+	final EditDialogBuilder builder;
+	private final EditTextDialog dialog;
+	
+	EditDialogLeftClickListener(EditDialogBuilder builder, EditTextDialog dialog) {
+		this.builder = builder;
+		this.dialog = dialog;
+	}
+	
+    @Override
+    public void onClick(View v) {
+    	// The caller's listener runs first, then the left button is disabled and the dialog is
+    	// dismissed.
+    	builder.leftClickListener.onClick(dialog,DialogInterface.BUTTON_POSITIVE);
+    	builder.leftButton.setClickable(false);
+        dialog.dismiss();
+    }
+}
