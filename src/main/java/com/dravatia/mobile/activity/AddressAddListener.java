@@ -20,8 +20,8 @@ class AddressAddListener implements Response.Listener<String> {
 
 		if (activity.handleDialogAction(addressBookForJsonEntity.getStatus())) {
 			Toast.makeText(activity, "新增地址成功", Toast.LENGTH_SHORT).show();
-			// The loading dialog is reopened before onRefresh so the reload shows progress.
-			activity.initLoadingDialog();
+			// The new-address form is cleared and collapsed before the list reloads.
+			activity.resetCreateForm();
 			activity.onRefresh();
 			return;
 		}

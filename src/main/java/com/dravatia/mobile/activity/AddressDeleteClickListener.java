@@ -15,6 +15,6 @@ class AddressDeleteClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.activity.onAddressDelete(book);
+        activity.activity.onAddressEdit(book);
     }
 }

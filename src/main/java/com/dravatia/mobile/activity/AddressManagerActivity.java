@@ -118,7 +118,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
         params.addParam("IsDefault", "false");
         params.addParam("IsDelete", "false");
         showLoading("地址新增中");
-        StringRequest postAddRequest=new AddressManagerRequest(AddressManagerActivity.this, Method.POST, MyApplication.getInstance().getBaseUrl()+ UrlJni.getAddressUrl(), new AddAddressListener(AddressManagerActivity.this), new AddAddressErrorListener(AddressManagerActivity.this), params);
+        StringRequest postAddRequest=new AddressManagerRequest(AddressManagerActivity.this, Method.POST, MyApplication.getInstance().getBaseUrl()+ UrlJni.getAddressUrl(), new AddressAddListener(AddressManagerActivity.this), new AddressAddErrorListener(AddressManagerActivity.this), params);
         addRequest(postAddRequest);
     }
 
@@ -136,7 +136,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
     /**
      * 删除地址
      */
-    private void deleteAddress(AddressBook addressBook) {
+    void deleteAddress(AddressBook addressBook) {
         // Deletion is a POST to the same address URL used for create and update. It sends the full
         // record with IsDelete set to true.
         StringParams params=new StringParams()
@@ -283,7 +283,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
 
         LocationHandler locationHandler = new LocationHandler(this);
         LocationService2 locationService=new LocationService2(locationHandler);
-        locationService.startLocating(0);
+        locationService.requestLocation(0);
     }
 
     private void locateAddress(AddressBook addressBook) {

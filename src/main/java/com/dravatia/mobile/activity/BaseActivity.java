@@ -109,7 +109,7 @@ public abstract class BaseActivity extends Activity {
 		VolleyManager.add(request, this);
 	}
 
-	public void showVolleyError(VolleyError volleyError) {
+	public void handleVolleyError(VolleyError volleyError) {
 		NetworkResponse response = volleyError.networkResponse;
 		if (null != response) {
 			switch (response.statusCode) {
@@ -141,7 +141,7 @@ public abstract class BaseActivity extends Activity {
 	 * @param action
 	 *            点击重新加载时的回调
 	 */
-	public void showNetworkError(final Action action) {
+	public void showNoNetworkView(final Action action) {
 		View contentView = LayoutInflater.from(getBaseContext()).inflate(
 				R.layout.layout_feedback, null);
 		contentView.setOnTouchListener(new ConsumeTouchListener(this));
@@ -209,7 +209,7 @@ public abstract class BaseActivity extends Activity {
 	/*
 	 * 重设listView的状态 和 刷新时间
 	 */
-	public void resetListView(final XListView listView) {
+	public void finishRefresh(final XListView listView) {
 		listView.stopRefresh();
 		listView.stopLoadMore();
 		listView.setRefreshTime(new SimpleDateFormat("MM-dd HH:mm")
@@ -219,7 +219,7 @@ public abstract class BaseActivity extends Activity {
 	/**
 	 * 为0时返回true，为1时请求服务器时间
 	 */
-	public boolean checkRequestState(final int action) {
+	public boolean handleDialogAction(final int action) {
 		boolean run = false;
 		switch (action) {
 		case 0:
@@ -233,6 +233,8 @@ public abstract class BaseActivity extends Activity {
 		}
 		return run;
 	}
+
+	public boolean isStatusOk(int status) { return handleDialogAction(status); }
 
 	/**
 	 * 检查是否已经登录，未登录时跳转到登录页
@@ -332,7 +334,7 @@ public abstract class BaseActivity extends Activity {
 		return super.dispatchTouchEvent(ev);
 	};
 
-	protected ErrorListener getErrorListener() {
+	protected ErrorListener createErrorListener() {
 		return new BaseActivityErrorListener(this);
 	}
 

@@ -46,7 +46,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 	PinnedSectionListView cityListView;
 	private ListView indexListView;
 	private GeoCoder geoCoder;
-	CityInfo selectedCity;
+	CityInfo cityInfo;
 	CityPinnedSectionListViewAdapter cityListAdapter;
 	private CityIndexListViewAdapter indexAdapter;
 	private int[] sectionCounts;
@@ -71,7 +71,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 		
 	}
 
-	private void reverseGeocode(double lat, double lng) {
+	void reverseGeocode(double lat, double lng) {
 		// GEO搜索服务，用于[坐标反编码]
 		//百度地图SDK需要在每个进程使用前调用一次，初始化BaiduMapManager
 		SDKInitializer.initialize(MyApplication.getInstance());
@@ -88,7 +88,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 	 * 从城市列表选择返回地址管理界面
 	 * @param cityInfo 城市信息
 	 */
-	private void returnToAddressManager(CityInfo cityInfo){
+	void returnToAddressManager(CityInfo cityInfo){
 		
 		Bundle bundle = new Bundle();
 
@@ -146,7 +146,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 	 * @param cityInfo 广播中携带的城市信息
 	 */
 	protected void saveAndBroadcastCity(CityInfo cityInfo) {
-		MyApplication.getInstance().setCityInfo(selectedCity);
+		MyApplication.getInstance().setCityInfo(cityInfo);
 
 		// 发送广播
 		Intent broadIntent = new Intent();
@@ -164,9 +164,6 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 	protected void groupCitiesByLetter(List<CityInfo> cities) {
 		// 排序
         Collections.sort(cities, new CityCodeComparator(this));
-        // i counts cities in the sorted input, not rows added to sortedCities. For sorted codes
-        // bd, bj, sh the rows are header b, bd, bj, header s, sh, while letterIndex holds b→0 and
-        // s→2.
         int i=0;
         for(CityInfo city : cities){
         	// Grouping uses the upper-cased first character. Every city code must be non-null and
@@ -183,7 +180,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
         	else{
         		// First city with this letter: a header row goes in first, then the city itself.
         		// The header shows the letter in its original case.
-        		letterIndex.put(city.getCityCode().substring(0, 1).toUpperCase(), i );
+        		letterIndex.put(city.getCityCode().substring(0, 1).toUpperCase(), sortedCities.size());
         		CityInfo group = new CityInfo();
         		group.setCityName(city.getCityCode().substring(0, 1));
         		sortedCities.add(group);

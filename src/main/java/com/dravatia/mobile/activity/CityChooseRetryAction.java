@@ -15,6 +15,6 @@ class CityChooseRetryAction implements Action {
 	 */
 	@Override
 	public void perform() {
-		parent.activity.requestServerTime();
+		parent.activity.loadCityList();
 	}
 }

@@ -11,7 +11,7 @@ class CityLetterClickListener implements AdapterView.OnItemClickListener {
 	}	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// letterIndex maps a letter to the position of its first city; letters with no entry are
+		// letterIndex maps a letter to the row of its header; letters with no entry are
 		// ignored.
 		if(activity.letterIndex.containsKey(
 				((Adapter)parent.getAdapter()).getItem(position))){

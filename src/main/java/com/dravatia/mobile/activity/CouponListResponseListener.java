@@ -23,7 +23,7 @@ class CouponListResponseListener implements Response.Listener<String> {
 
 	public void handleCouponResponse(String arg0) {
 		activity.dismissLoading();
-		activity.finishRefresh(activity.couponListView);
+		activity.finishRefresh(activity.listview);
 		BaseArrayModel<Voucher> parser = BaseArrayModel.fromJson(arg0,
 				Voucher.class);
 		if (activity.handleDialogAction(parser.getStatus())) {
@@ -39,14 +39,14 @@ class CouponListResponseListener implements Response.Listener<String> {
 			if (vouchers.size() == 0) {
 				if (activity.pageIndex != 0) {
 					activity.showToast("没有更多了");
-					activity.couponListView.setfooterHiden(true);
+					activity.listview.setfooterHiden(true);
 				}
 				return;
 			}
 			if (vouchers.size() < 10) {
-				activity.couponListView.setfooterHiden(true);
+				activity.listview.setfooterHiden(true);
 			} else if (vouchers.size() == 10) {
-				activity.couponListView.setfooterHiden(false);
+				activity.listview.setfooterHiden(false);
 			}
 			if (activity.loadMoreFlag == 0) {
 				activity.vouchers.clear();
@@ -56,7 +56,7 @@ class CouponListResponseListener implements Response.Listener<String> {
 				activity.vouchers.addAll(vouchers);
 				activity.pageIndex += 1;
 			}
-			activity.couponsAdapter.notifyDataSetChanged();
+			activity.couponlistadapter.notifyDataSetChanged();
 		} else {
 			activity.showToast(parser.getErrorMsg() + "");
 		}

@@ -75,7 +75,7 @@ public class CouponListsActivity extends BaseActivity implements View.OnClickLis
 	
 	private CouponStatus couponStatus = new CouponStatus(0);
 	
-	private void searchStores(Voucher voucher, AddressBook ab){
+	void searchStores(Voucher voucher, AddressBook ab){
 		
 		
 		StringParams params = new StringParams();
@@ -89,7 +89,7 @@ public class CouponListsActivity extends BaseActivity implements View.OnClickLis
         params.addParam("StoreCategory", voucher.getStoreTypeV2()+"");
 		
         Response.Listener<String> listener = new VoucherStoreListener(this, voucher);
-        Response.ErrorListener err = initErrorListener();
+        Response.ErrorListener err = createErrorListener();
         
         String url = MyApplication.getInstance().getBaseUrl()+UrlJni.getStoreSearchUrl() + CommonUtils.buildSignedQuery(params);
         StringRequest stringRequest = new StringRequest(Method.GET, url, listener, err);

@@ -15,7 +15,7 @@ class CouponRetryAction implements Action {
 	 */
 	@Override
 	public void perform() {
-		parent.activity.finishRefresh(parent.activity.couponListView);
-		parent.activity.initLoadingDialog();
+		parent.activity.finishRefresh(parent.activity.listview);
+		parent.activity.loadVouchers();
 	}
 }

@@ -3,9 +3,9 @@ package com.dravatia.mobile.activity;
 import android.content.DialogInterface;
 
 class DialogNoopListener implements DialogInterface.OnClickListener {
-	final AddressCheckCallback owner;
+	final CheckAddressListener2 owner;
 
-	DialogNoopListener(AddressCheckCallback owner) {
+	DialogNoopListener(CheckAddressListener2 owner) {
 		this.owner = owner;
 	}
 

@@ -1,12 +1,12 @@
 package com.dravatia.mobile.activity;
 
-import com.dravatia.mobile.adapter.DishCountChangeListener;
+import com.dravatia.mobile.adapter.DishSearchChangeListener;
 import com.dravatia.mobile.model.DishInfo;
 
 /**
  * Turns the dish adapter's add and subtract events into updateDishCount calls.
  */
-class DishAdapterListener implements DishCountChangeListener {
+class DishAdapterListener implements DishSearchChangeListener {
 
     DishAdapterListener(TakeoutDishActivity activity)
     {

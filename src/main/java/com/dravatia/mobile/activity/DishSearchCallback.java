@@ -1,14 +1,14 @@
 package com.dravatia.mobile.activity;
 
 import com.dravatia.mobile.adapter.DishSearchListAdapter;
-import com.dravatia.mobile.view.SearchTextChangeListener;
+import com.dravatia.mobile.view.OnTextChangeListener;
 
 import java.util.List;
 
 /**
  * Re-runs the dish search on every text change.
  */
-class DishSearchCallback implements SearchTextChangeListener {
+class DishSearchCallback implements OnTextChangeListener {
 
     DishSearchCallback(TakeoutDishActivity activity, List displayItems1, DishSearchListAdapter dishSearchListAdapter)
     {

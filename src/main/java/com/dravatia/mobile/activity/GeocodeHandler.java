@@ -35,9 +35,9 @@ class GeocodeHandler extends Handler {
 		if (geoResult != null && !TextUtils.isEmpty(geoResult.getAddress())) { // 地址存在
 			AddressBook addrBook = new AddressBook();
 			addrBook.setAddr(address);
-			addrBook.setCreationDate(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+			addrBook.setCreationDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 			addrBook.setIsDefault(true);
-			addrBook.setLastUpdate(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+			addrBook.setLastUpdate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 			addrBook.setLat(geoResult.getLocation().latitude);
 			addrBook.setLng(geoResult.getLocation().longitude);
 			addrBook.setName(name);
@@ -47,7 +47,7 @@ class GeocodeHandler extends Handler {
 			addrBook.setUserName(activity.phoneNumber);
 			addrBook.setTelephone(activity.phoneNumber);
 			addrBook.setSex("女");
-			OrderConfirmActivity.checkDeliveryAddress(activity, addrBook);
+			activity.checkDeliveryAddress(addrBook);
 		} else { // 地址不存在
 			activity.showToast("送餐地址不存在");
 			activity.dismissLoading();

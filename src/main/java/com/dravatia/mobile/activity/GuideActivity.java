@@ -45,10 +45,10 @@ public class GuideActivity extends BaseActivity {
      * Fades the view from fully transparent to opaque over duration ms. The listener is given the
      * same view.
      */
-    private void fadeIn(int timeoff, int duration, final View view) {
+    void fadeIn(int timeoff, int duration, final View view) {
         AlphaAnimation fadeInAnimation = new AlphaAnimation(0, 1);
         fadeInAnimation.setDuration(duration);
-        fadeInAnimation.setStartTime(timeoff);
+        fadeInAnimation.setStartOffset(timeoff);
         fadeInAnimation.setAnimationListener(new GuideAnimationListener(GuideActivity.this,view));
         view.startAnimation(fadeInAnimation);
     }
@@ -97,7 +97,7 @@ public class GuideActivity extends BaseActivity {
                 TranslateAnimation.RELATIVE_TO_SELF, 0,
                 TranslateAnimation.RELATIVE_TO_SELF, 0);
         translateAnimation.setDuration(1500);
-        translateAnimation.setStartTime(2000);
+        translateAnimation.setStartOffset(2000);
         bodyAnimation.addAnimation(translateAnimation);
         TranslateAnimation wobleTranslateAnimation =new TranslateAnimation(0f,0f, 0.8f, -0f);
         wobleTranslateAnimation.setDuration(1000);

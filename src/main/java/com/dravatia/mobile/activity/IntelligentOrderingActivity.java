@@ -135,9 +135,9 @@ public class IntelligentOrderingActivity extends BaseActivity implements
     /***
      * 智能排單請求
      */
-    private void submitOrder(String store_id, int dinerCount) {
+    void submitOrder(String store_id, int dinerCount) {
         // The response goes to IntelligentDishListener. Failures go to the shared error listener.
-        addRequest(new StringRequest(Request.Method.GET, "", new IntelligentDishListener(this), getErrorListener()));
+        addRequest(new StringRequest(Request.Method.GET, "", new IntelligentDishListener(this), createErrorListener()));
     }
 
     /**

@@ -36,9 +36,9 @@ class LocationResultHandler extends Handler {
 			if (location != null && !TextUtils.isEmpty(location.getAddrStr())) {
 				AddressBook addrBook = new AddressBook();
 				addrBook.setAddr(location.getAddrStr());
-				addrBook.setCreationDate(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+				addrBook.setCreationDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 				addrBook.setIsDefault(true);
-				addrBook.setLastUpdate(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+				addrBook.setLastUpdate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 				addrBook.setLat(location.getLatitude());
 				addrBook.setLng(location.getLongitude());
 				addrBook.setSex("男");

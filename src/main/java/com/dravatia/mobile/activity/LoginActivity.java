@@ -160,7 +160,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	/**
 	 * 按地址的经纬度进行地理编码查询
 	 */
-	private void uploadLocation(AddressBook book) {
+	void uploadLocation(AddressBook book) {
 		// Reverse-geocodes the address's latitude and longitude. The result goes to a
 		// GeoCodeHandler bound to this activity.
 		GeoCodeHandler handler = new GeoCodeHandler(this);

@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, Retry
 	 * and added under that tag. In that case tag must be one of the four names below, or f stays
 	 * null when it is added.
 	 */
-	private void showFragment(Fragment f, String tag) {
+	void showFragment(Fragment f, String tag) {
 		if (null != settingFragment) {
 			settingFragment.initLoadingDialog();
 
@@ -304,7 +304,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, Retry
 
 			warningDialog = new CommonDialogBuilder(this);
 
-			warningDialog.setTitle("温馨提示").setMessage(address2).setNegativeButton("取消", new DismissDialogListener(this)).setPositiveButton("确定", new SetDefaultAddressListener(this, location)).setCancelable(false).create().show();
+			warningDialog.setTitle("温馨提示").setMessage(address2).setLeftButton("取消", new DismissDialogListener(this)).setRightButton("确定", new SetDefaultAddressListener(this, location)).setCancelable(false).create().show();
 		}
 
 	}

@@ -86,7 +86,7 @@ public class MapActivity extends BaseActivity implements OnClickListener, OnGetG
 	private Bundle extras;
 
 	// 信息窗口
-	private void showInfoWindow(LatLng point) {
+	void showInfoWindow(LatLng point) {
 		// 创建InfoWindow展示的view
 		TextView textView = new TextView(this);
 		textView.setText(address);
@@ -192,10 +192,10 @@ public class MapActivity extends BaseActivity implements OnClickListener, OnGetG
 		// 重新获取地址信息
 		extras = this.getIntent().getExtras();
 		if (extras != null) {
-			// Incoming extras use the keys "lng", "lat" and "Address". The result uses different
-			// keys, EXTRA_LNG and EXTRA_LAT.
-			longitude = extras.getDouble("lng");
-			latitude = extras.getDouble("lat");
+			// Incoming extras: String coordinates under EXTRA_LNG and EXTRA_LAT (kept when null) and
+			// "Address". The result uses the same keys, as doubles.
+			if (extras.getString(EXTRA_LNG) != null) longitude = Double.parseDouble(extras.getString(EXTRA_LNG));
+			if (extras.getString(EXTRA_LAT) != null) latitude = Double.parseDouble(extras.getString(EXTRA_LAT));
 			address = extras.getString("Address");
 			// 根据地址查询坐标
 			GeoCodeOption code = new GeoCodeOption().address(address).city(

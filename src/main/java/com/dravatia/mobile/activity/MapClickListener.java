@@ -26,7 +26,7 @@ class MapClickListener implements OnMapClickListener {
 	public void onMapClick(LatLng arg0) {
 		activity.baiduMap.clear();
 		activity.position = arg0;
-		MapActivity.showInfoWindow(activity, activity.position);
+		activity.showInfoWindow(activity.position);
 		activity.markerOptions = new MarkerOptions().position(arg0).icon(activity.markerBitmap).zIndex(12)
 				.draggable(true).title(activity.address);
 		activity.marker = (Marker) activity.baiduMap.addOverlay(activity.markerOptions);

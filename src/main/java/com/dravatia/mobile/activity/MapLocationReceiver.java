@@ -18,7 +18,7 @@ class MapLocationReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Only this action is handled. A non-null location shows the toast, stores its coordinates
-		// and reinitialises the loading dialog.
+		// and sets the map up again.
 		if (intent.getAction().equals("com.dravatia.mobile.location")) {
 			BDLocation location = (BDLocation) intent.getParcelableExtra("Location");
 			if (location != null) {
@@ -27,7 +27,7 @@ class MapLocationReceiver extends BroadcastReceiver {
 
 				activity.longitude = location.getLongitude();
 				activity.latitude = location.getLatitude();
-				activity.initLoadingDialog();
+				activity.setupMap();
 			}
 		}
 	}

@@ -32,7 +32,7 @@ class MapStatusChangeListener implements OnMapStatusChangeListener {
 		activity.latitude = activity.position.latitude;
 		activity.longitude = activity.position.longitude;
 
-		MapActivity.showInfoWindow(activity, arg0.target);
+		activity.showInfoWindow(arg0.target);
 		MarkerOptions marker = new MarkerOptions().position(arg0.target).icon(activity.markerBitmap).draggable(true)
 				.title(activity.address);
 		activity.baiduMap.addOverlay(marker);

@@ -28,7 +28,7 @@ class NicknameSaveClickListener implements android.view.View.OnClickListener {
             {
                 // Stored trimmed, the same way it was checked.
                 activity.nickName = editText.getText().toString().trim();
-                activity.editUserInfo(new UserInfoModifyResultHandler(this));
+                activity.editUserInfo(new UserInfoModifyResultHandler(activity));
             } else
             {
                 activity.showToast("\u6635\u79F0\u957F\u5EA6\u4E0D\u80FD\u8D85\u8FC720\u4E2A\u5B57\u7B26");

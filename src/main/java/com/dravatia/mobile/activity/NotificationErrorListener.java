@@ -19,7 +19,7 @@ class NotificationErrorListener implements ErrorListener {
 		activity.dismissLoading();
 		activity.finishRefresh(activity.listView);
 		activity.handleVolleyError(error);
-		activity.initLoadingDialog();
+		activity.showNoNetwork();
 	}
 
 }

@@ -30,8 +30,8 @@ class NotificationListener implements Listener<String> {
 				} else {
 					activity.listView.setfooterHiden(false);
 				}
-				// When loadMoreMode is 0 the list is replaced; any other value appends the page.
-				if (activity.loadMoreMode == 0) {
+				// When loadingMore is 0 the list is replaced; any other value appends the page.
+				if (activity.loadingMore == 0) {
 					activity.messages.clear();
 				}
 				activity.messages.addAll(basArrModel.getData());
@@ -44,7 +44,7 @@ class NotificationListener implements Listener<String> {
 			activity.adapter.notifyDataSetChanged();
 		} else {
 			activity.showToast(basArrModel.getErrorMsg() + "");
-			activity.initLoadingDialog();
+			activity.showNoNetwork();
 		}
 	}
 

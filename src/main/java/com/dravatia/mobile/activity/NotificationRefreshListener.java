@@ -11,7 +11,7 @@ class NotificationRefreshListener implements Action {
 
 	@Override
 	public void perform() {
-		// Refreshing calls requestServerTime on the activity.
-		activity.requestServerTime();
+		// Refreshing calls onRefresh on the activity.
+		activity.onRefresh();
 	}
 }

@@ -296,7 +296,7 @@ public class OrderConfirmActivity extends BaseActivity implements
 			int Index) {
 		TransmitTimeWheelAdapter timeAdapter = new TransmitTimeWheelAdapter(
 				getBaseContext(), dates.get(Index).getTimes());
-		timeAdapter.setTextSize(14);
+		timeAdapter.c(14);
 		wheel.setViewAdapter(timeAdapter);
 		wheel.setCurrentItem(0, true);
 	}
@@ -305,7 +305,7 @@ public class OrderConfirmActivity extends BaseActivity implements
 		codeSectionLayout.setVisibility(View.VISIBLE);
 	}
 
-	private void openDishModify(List<DishInfo> dishList,
+	void openDishModify(List<DishInfo> dishList,
 			List<TypePinnedSecionItem> dishTypeList) {
 		Bundle extras = new Bundle();
 		ArrayList dishInfoLists = new ArrayList();
@@ -335,7 +335,7 @@ public class OrderConfirmActivity extends BaseActivity implements
 		}
 	}
 
-	private void checkDeliveryAddress(final AddressBook addressBook) {
+	void checkDeliveryAddress(final AddressBook addressBook) {
 		showLoading("配送地址确认中");
 		String url = MyApplication.getInstance().getBaseUrl()
 				+ UrlJni.getAddressCheckDispatchUrl()
@@ -363,7 +363,7 @@ public class OrderConfirmActivity extends BaseActivity implements
 		dishGridAdapter.notifyDataSetChanged();
 	}
 
-	private void refreshPrice(List<DishInfo> dishList,
+	void refreshPrice(List<DishInfo> dishList,
 			List<TypePinnedSecionItem> typeList) {
 		double payFactor = getPayFactor();
 		if (firstLoad) {
@@ -459,7 +459,7 @@ public class OrderConfirmActivity extends BaseActivity implements
 		initLoadingDialog();
 	}
 
-	private void refreshPriceSimple(List<DishInfo> dishList) {
+	void refreshPriceSimple(List<DishInfo> dishList) {
 		dishSubtotal = 0d;
 		payableTotal = 0d;
 		eatPersonCount = 0d;
@@ -650,7 +650,7 @@ public class OrderConfirmActivity extends BaseActivity implements
 		dayWheel.setShadowColor(0xFFFFFFFF, 0x88FFFFFF, 0x00FFFFFF);
 		TransmitDateWheelAdapter dayAdapter = new TransmitDateWheelAdapter(
 				getBaseContext(), transmitDates);
-		dayAdapter.setTextSize(14);
+		dayAdapter.c(14);
 		dayWheel.setViewAdapter(dayAdapter);
 		hourWheel = (WheelView) layout
 				.findViewById(R.id.dialog_date_picker_hours);
@@ -1088,7 +1088,7 @@ public class OrderConfirmActivity extends BaseActivity implements
 
 	// 手机号格式正确时判断是否已经注册
 	protected void sendCodeIfValid(String phoneNumber) {
-		if (checkPhone(phoneNumber)) {
+		if (checkMobile(phoneNumber)) {
 			checkPhoneRegistered(phoneNumber);
 		}
 	}
@@ -1097,7 +1097,7 @@ public class OrderConfirmActivity extends BaseActivity implements
 		AppPrefs.setLoggedIn(getBaseContext(), true);
 	}
 
-	private void continueAfterRegister(Bundle bundle) {
+	void continueAfterRegister(Bundle bundle) {
 		String userName = user.getUserName();
 		String passWd = user.getPassWd();
 		String tel = user.getTel();

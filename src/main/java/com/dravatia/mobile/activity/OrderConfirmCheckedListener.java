@@ -16,10 +16,10 @@ class OrderConfirmCheckedListener implements CompoundButton.OnCheckedChangeListe
 		// Checking shows the extra section and scrolls to the bottom by posting to the UI thread;
 		// unchecking only hides it.
 		if (isChecked) {
-			activity.extraPreferentialLayout.setVisibility(View.VISIBLE);
+			activity.extraSectionLayout.setVisibility(View.VISIBLE);
 			new ScrollThread(this).start();
 		} else {
-			activity.extraPreferentialLayout.setVisibility(View.GONE);
+			activity.extraSectionLayout.setVisibility(View.GONE);
 		}
 	}
 }

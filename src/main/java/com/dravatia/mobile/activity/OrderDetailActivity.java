@@ -133,18 +133,18 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		// The order number travels in a signed query string. The error listener is also given the
 		// number.
 		StringRequest request = new StringRequest(Request.Method.GET, MyApplication.getInstance().getBaseUrl() + UrlJni.getOrderBaseInfoUrl() + CommonUtils.buildSignedQuery(new StringParams().addParam("OrderNumber", orderNumber)),
-				new OrderInfoResponseListener(this), new OrderInfoErrorListener(this, orderNumber));
+				new OrderDetailResponseListener(this), new OrderLoadErrorListener(this, orderNumber));
 		addRequest(request);
 	}
 
-	private void showFragment(Fragment fragment) {
+	void showFragment(Fragment fragment) {
 		// Each tab switch replaces the fragment in the container, so only one fragment is attached
 		// at a time.
 		getFragmentManager().beginTransaction().replace(R.id.order_detail_fragment, fragment, "fragment").setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
 	}
 
 	// 绑定订单在订单详情并初始化是否显示底部的取消和付款按钮
-	private void bindOrder(OrderInfo orderInfo) {
+	void bindOrder(OrderInfo orderInfo) {
 		bottomLayout.setVisibility(View.VISIBLE);
 
 		if (orderInfo.isIsStorage()) {
@@ -192,7 +192,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	 * Success goes to the callback through the response listener, and failures go to the shared
 	 * error listener.
 	 */
-	private void requestRefund(String orderNumber, String reason, BoolCallback callback) {
+	void requestRefund(String orderNumber, String reason, BoolCallback callback) {
 		RefundRequest request = new RefundRequest(this, Request.Method.POST, MyApplication.getInstance().getBaseUrl() + UrlJni.getRefundOrderUrl(), new RefundResponseListener(this, callback),
 				createErrorListener(), orderNumber, reason);
 		addRequest(request);
@@ -222,9 +222,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
 		Stores store = new Stores();
 		if (order.isIsStorage()) {
-			store.setName(order.getStoreName());
-		} else {
 			store.setName(order.getAliasName());
+		} else {
+			store.setName(order.getStoreName());
 		}
 
 		b.putSerializable("Store", store);
@@ -253,14 +253,14 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
 		final GridView gv = (GridView) layout2.findViewById(R.id.reason_gv);
 		
-		gv.setOnItemClickListener(new RefundReasonItemClickListener(this));
+		gv.setOnItemClickListener(new EmptyItemClickListener(this));
 
 		final EditText Edit = (EditText) layout2.findViewById(R.id.edit);
 		// The same array goes to the grid adapter and to the confirm listener, so both see the
 		// reasons in one order.
 		final String[] refundReasonArray = new String[] { "点错门店了", "等待太久", "菜品不够", "我任性" };
 		Button okBtn2 = (Button) layout2.findViewById(R.id.ok_btn);// 确定
-		okBtn2.setOnClickListener(new RefundConfirmClickListener(this, Edit, gv, refundReasonArray));
+		okBtn2.setOnClickListener(new RefundSubmitListener(this, Edit, gv, refundReasonArray));
 
 		RefundOrderAdapter adapter = new RefundOrderAdapter(this.getBaseContext(), refundReasonArray);
 		gv.setAdapter(adapter);

@@ -1,9 +1,9 @@
 package com.dravatia.mobile.activity;
 
 class PopupDismissTask implements Runnable {
-    final TakeoutTipHolder owner;
+    final DismissTipTask owner;
 
-    PopupDismissTask(TakeoutTipHolder takeoutTipHolder) {
+    PopupDismissTask(DismissTipTask takeoutTipHolder) {
         this.owner = takeoutTipHolder;
     }
 

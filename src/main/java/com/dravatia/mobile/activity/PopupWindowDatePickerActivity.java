@@ -50,7 +50,7 @@ public class PopupWindowDatePickerActivity extends BaseActivity {
 	 * loading indicator is shown before the request; the result goes to DeliveryDatesListener and
 	 * a failure to DeliveryDatesErrorListener.
 	 */
-	private void loadTransmitDates(Stores store) {
+	void loadTransmitDates(Stores store) {
 		showLoading("获取配送时间中");
 
 		StringParams loadTransmitDatesParams = new StringParams();
@@ -72,7 +72,7 @@ public class PopupWindowDatePickerActivity extends BaseActivity {
 	 * Builds and shows the picker dialog. The day wheel, the hour wheel and the confirm button
 	 * share the same transmitDateTimes list, so the wheel indices line up with its entries.
 	 */
-	private void showDatePicker(final List<TransmitDateTime> transmitDateTimes, final Stores store) {
+	void showDatePicker(final List<TransmitDateTime> transmitDateTimes, final Stores store) {
 		View datePicker = getLayoutInflater().inflate(R.layout.dialog_hot_pot_dish_date_picker, null);
 		
 		final TextView rightBtn = (TextView) datePicker.findViewById(R.id.dialog_date_picker_right_btn);
@@ -146,12 +146,12 @@ public class PopupWindowDatePickerActivity extends BaseActivity {
 		/* 加载失败提示框 */
 		CommonDialogBuilder mLodTimeoutCBuilder = new CommonDialogBuilder(this);
 		mLodTimeoutCBuilder.setMessage("获取配送时间失败，是否重新获取?")
-				.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+				.setLeftButton("取消", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						finishWithTransmitTime("");
 					}
 				})
-				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+				.setRightButton("确定", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						loadTransmitDates(store);
 					}

@@ -213,8 +213,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 		switch (v.getId()) {
 			case R.id.get_code_tv:
-				if (checkPhone(usernameEdit.getEditTextValue())) {
-					phone = usernameEdit.getEditTextValue();
+				if (checkMobile(usernameEdit.getInputText())) {
+					phone = usernameEdit.getInputText();
 					initLoadingDialog();
 				}
 				break;
@@ -225,9 +225,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				finish();
 				break;
 			case R.id.register_btn: {
-                if (checkSmsCode(checkCodeEdit.getEditTextValue()) && checkVerifyCode(serverCode, checkCodeEdit.getEditTextValue())
-                        && checkPassword(passwordEdit.getEditTextValue()) && checkProtocolAgreed(protocolCheckBox.isChecked())) {
-                    register(passwordEdit.getEditTextValue(), passwordEdit.getEditTextValue());
+                if (checkCode(checkCodeEdit.getInputText()) && checkVerifyCode(serverCode, checkCodeEdit.getInputText())
+                        && checkPassword(passwordEdit.getInputText()) && checkProtocolAgreed(protocolCheckBox.isChecked())) {
+                    register(passwordEdit.getInputText(), passwordEdit.getInputText());
                 }
 			}
 		}

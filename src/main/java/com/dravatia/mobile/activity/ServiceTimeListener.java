@@ -25,7 +25,7 @@ class ServiceTimeListener implements Response.Listener<String> {
   	 */
   	public void syncServerTime(String json) {
   	  BaseModel<ServiceInfo> result = BaseModel.fromJson(json, ServiceInfo.class);
-  	  if (activity.checkStatus(result.getStatus())) {
+  	  if (activity.handleDialogAction(result.getStatus())) {
   	  	ServiceInfo serviceInfo = result.getData();
   	    // Parsed in the device's default time zone.
   	    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

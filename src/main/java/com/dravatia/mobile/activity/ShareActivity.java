@@ -141,7 +141,7 @@ public class ShareActivity extends Activity implements IWeiboHandler.Response {
 	 *
 	 * @param scene the scene
 	 */
-	private void shareToWeixin(int scene) {
+	void shareToWeixin(int scene) {
 		if (wxShareHelper == null) {
 			wxShareHelper = new WxShareHelper(this);
 		}

@@ -14,11 +14,11 @@ class SplashRedirectTask implements Runnable {
         // A first launch goes to the guide and later launches go to main.
         if (AppPrefs.isFirstInUse(owner.activity.getApplicationContext()))
         {
-            owner.activity.openActivity(GuideActivity.class, null);
+            owner.openActivity(GuideActivity.class, null);
         }
         else
         {
-            owner.activity.openActivity(MainActivity.class, null);
+            owner.openActivity(MainActivity.class, null);
         }
         // Finishing after the open keeps the splash screen off the back stack.
         owner.activity.finish();

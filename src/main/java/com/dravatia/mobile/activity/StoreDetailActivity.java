@@ -221,68 +221,18 @@ public class StoreDetailActivity extends BaseActivity implements
     }
 
     /**
-     * Reloads the full store record, signed with the store id, user name and current coordinates.
-     * The store, user info and address book must all be set before calling.
+     * Loads the store's comments and recommended stores, signed with the store id, user name and
+     * current coordinates. The store, user info and address book must all be set before calling.
      */
     final void  requestServerTime(){
         String url = MyApplication.getInstance().getBaseUrl()
                 + UrlJni.getStoreInfoUrl()
                 + CommonUtils.buildSignedQuery(new StringParams()
                         .addParam("StoreId", store.getId())
-                        .addParam("UserName", MyApplication.getInstance().getUserInfo().getUserName())
+                        .addParam("UserName", MyApplication.getInstance().getUser().getUserName())
                         .addParam("Lng", MyApplication.getInstance().getAddressBook().getLng() + "")
                         .addParam("Lat", MyApplication.getInstance().getAddressBook().getLat() + ""));
-        addRequest(new StringRequest(Method.GET, url, new Listener<String>(){
-
-            @Override
-            public void onResponse(String response) {
-                JSONObject storeObject = JSON.parseObject(response);
-                if (STATUS_SUCCESS.equals(storeObject
-                        .getString(STATUS))) {
-                    JSONObject info = storeObject.getJSONObject(INFOS);
-
-                    // The server copy replaces the intent's store outright. Its id is taken from
-                    // the Infos object, not from Result.
-                    store = JSON.parseObject(info.getJSONObject(RESULT)
-                            .toJSONString(), Stores.class);
-                    store.setId(info.getString(ID));
-                    showStore(store);
-                    // Evals is optional. When it is absent, the count reads 0 and the no-comment
-                    // notice is shown.
-                    JSONObject evals = storeObject.getJSONObject("Evals");
-                    if (evals != null) {
-
-                        JSONArray array = evals
-                                .getJSONArray("EvaluationCardList");
-                        commentAdapter
-                                .addCommentList(JSON
-                                        .parseArray(array.toJSONString(),
-                                                Evalution.class));
-                        commentAdapter.notifyDataSetChanged();
-                        // The comment area becomes tappable only when Total is above 2. With 2 or
-                        // fewer comments it never gets a listener.
-                        if (evals.getInteger("Total") > 2)
-                            commentLl
-                                    .setOnClickListener(StoreDetailActivity.this);
-                    } else {
-                        commentNumberTv.setText("0人点评");
-                        noCommentTv.setVisibility(View.VISIBLE);
-                    }
-                } else {
-                    // Any non-success status shows the server's message and closes the screen,
-                    // because there is no store to show.
-                    showToast(storeObject.getString(MESSAGE));
-                    finish();
-                }
-            }
-
-        }, new ErrorListener(){
-
-            @Override
-            public void onErrorResponse(VolleyError error) {
-            }
-
-        }));
+        addRequest(new StringRequest(Method.GET, url, new StoreDetailResponseListener(this), new StoreDetailErrorListener(this)));
     }
 
     /**

@@ -59,48 +59,7 @@ public class StoreEvalutionListActivity extends BaseActivity implements View.OnC
                         .addParam("StoreId", storeId)
                         .addParam("PageIndex", pageIndex + "")
                         .addParam("PageSize", "10"));
-        addRequest(new StringRequest(Method.GET, url , new Listener<String>() {
-
-            @Override
-            public void onResponse(String response) {
-                hideLoadingDialog();
-                listView.stopRefresh();
-                JSONObject themeRepObject = JSON.parseObject(response);
-
-                if (STATUS_SUCCESS.equals(themeRepObject.getString(STATUS))) {
-                    JSONObject JsonResult = themeRepObject.getJSONObject("Result");
-                    JSONArray JsonArray = JsonResult.getJSONArray("EvaluationCardList");
-                    // A page shorter than 10 turns load-more off. A page of exactly 10 keeps it on
-                    // even when nothing follows.
-                    listView.setPullLoadEnable(JsonArray.size() >= 10);
-                    if (loadMode == 1) {
-                        pageIndex++;
-                        adapter.addList(JSON.parseArray(JsonArray.toJSONString(),
-                                Evalution.class));
-                        adapter.notifyDataSetChanged();
-                    } else
-
-                    adapter.setData(JSON.parseArray(JsonArray.toJSONString(),
-                            Evalution.class));
-                    // This runs in both modes, because the else above covers only setData.
-                    adapter.notifyDataSetChanged();
-
-                } else {
-                    showToast(themeRepObject.getString(MESSAGE));
-                }
-                // Called after success and after a failed status alike, so the footer never stays
-                // in its loading state.
-                listView.stopLoadMore();
-            }
-        }, new ErrorListener() {
-
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                hideLoadingDialog();
-                listView.stopRefresh();
-                listView.stopLoadMore();
-            }
-        }));
+        addRequest(new StringRequest(Method.GET, url , new StoreEvalutionListResponseListener(this), new StoreEvalutionListErrorListener(this)));
     }
 
     @Override

@@ -75,54 +75,7 @@ public class StoreSearchActivity extends BaseActivity implements
                 .addParam("StoreCategory","10")
                 .addParam("PageIndex", pageIndex + "")
                 .addParam("PageSize", "10"));
-        addRequest(new StringRequest(Method.GET, url,  new Listener<String>() {
-
-            @Override
-            public void onResponse(String response) {
-                hideLoadingDialog();
-                listView.stopRefresh();
-                JSONObject themeRepObject = JSON.parseObject(response);
-
-                if (STATUS_SUCCESS.equals(themeRepObject.getString(STATUS))) {
-                    JSONObject JsonResult = themeRepObject.getJSONObject(
-                            "Result").getJSONObject("Lists");
-                    JSONArray JsonArray = JsonResult.getJSONArray("Items");
-                    // A page shorter than 10 turns load-more off, while a full page of 10 keeps it
-                    // on.
-                    listView.setPullLoadEnable(JsonArray.size() >= 10);
-                    // The footer starts hidden in initViews. It is unhidden here only when the
-                    // list reports no footer views.
-                    if(listView.getFooterViewsCount()==0)listView.setfooterHiden(false);
-                     if (loadMode == 1) {
-                         pageIndex++;
-                         adapter.addList(JSON.parseArray(
-                                JsonArray.toJSONString(), Stores.class));
-                         adapter.notifyDataSetChanged();
-                    } else
-
-                    adapter.setStoreList(JSON.parseArray(
-                            JsonArray.toJSONString(), Stores.class));
-                    // This runs in both modes, because the else above covers only setStoreList.
-                    adapter.notifyDataSetChanged();
-
-                } else {
-                    showToast(themeRepObject.getString(MESSAGE));
-                    // On a server error the footer is hidden only if nothing is listed yet, so
-                    // earlier results keep theirs.
-                    if (adapter.getCount() == 0)
-                        listView.setfooterHiden(true);
-                }
-                listView.stopLoadMore();
-            }
-        }, new ErrorListener() {
-
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                hideLoadingDialog();
-                listView.stopRefresh();
-                listView.stopLoadMore();
-            }
-        }));
+        addRequest(new StringRequest(Method.GET, url, new StoreSearchResponseListener(this), new StoreSearchErrorListener(this)));
          }else{
              showToast("请输入门店名称!");
          }
@@ -167,7 +120,6 @@ public class StoreSearchActivity extends BaseActivity implements
     public void initData() {
         Bundle b = getIntent().getExtras();
         if (b != null) {
-            b.putSerializable("ThemeActivityInfo", themeInfo);
             themeInfo=(CommitAppointmentRep)b.getSerializable("ThemeActivityInfo");
         }
         adapter = new StoreSearchAdapter(getBaseContext(), stores);

@@ -19,7 +19,7 @@ class StoresItemClickListener implements AdapterView.OnItemClickListener {
         TakeoutStoresListActivity takeoutstoreslistactivity1 = activity;
         // Tap position indexes filterOptions, so the grid's items must stay in the same order as
         // that array.
-        takeoutstoreslistactivity.showFilterPopup(takeoutstoreslistactivity1.sortGridView, takeoutstoreslistactivity1.filterOptions[position]);
+        takeoutstoreslistactivity.showClassificationPopup(takeoutstoreslistactivity1.sortGridView, takeoutstoreslistactivity1.filterOptions[position]);
     }
 
     final TakeoutStoresListActivity activity;

@@ -16,7 +16,7 @@ class StoresLoadErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyerror) {
         this.activity.dismissLoading();
-        this.activity.checkLogin();
+        this.activity.checkLogin(null);
     }
 
     final TakeoutStoresListActivity activity;

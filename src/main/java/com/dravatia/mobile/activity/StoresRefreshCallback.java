@@ -21,7 +21,7 @@ class StoresRefreshCallback implements Action {
         // on success.
         activity.storesListView.setVisibility(View.INVISIBLE);
         TakeoutStoresListActivity takeoutstoreslistactivity = activity;
-        takeoutstoreslistactivity.requestStores(MyApplication.getInstance().getUser(), MyApplication.getInstance().getAddressBook());
+        takeoutstoreslistactivity.loadStores(MyApplication.getInstance().getUser(), MyApplication.getInstance().getAddressBook());
     }
 
     final TakeoutStoresListActivity activity;

@@ -27,7 +27,7 @@ class StoresRefreshListener implements com.handmark.pulltorefresh.library.PullTo
         // the list.
         takeoutstoreslistactivity.loadStartIndex = 1;
         TakeoutStoresListActivity takeoutstoreslistactivity1 = activity;
-        takeoutstoreslistactivity1.requestStores(MyApplication.getInstance().getUser(), MyApplication.getInstance().getAddressBook());
+        takeoutstoreslistactivity1.loadStores(MyApplication.getInstance().getUser(), MyApplication.getInstance().getAddressBook());
     }
 
     final TakeoutStoresListActivity activity;

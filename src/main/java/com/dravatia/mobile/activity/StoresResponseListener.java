@@ -107,7 +107,7 @@ class StoresResponseListener implements Response.Listener {
             {
                 if ((activity.stores == null || activity.stores.size() == 0) && activity.categoryChanged)
                 {
-                    activity.showNoFilterResult();
+                    activity.showNoStoresView();
                     activity.sortGridView.setVisibility(View.VISIBLE);
                 }
             } else
@@ -119,7 +119,7 @@ class StoresResponseListener implements Response.Listener {
         {
             // If the status is rejected, the error is shown and then the login check runs.
             activity.showToast(new StringBuilder(String.valueOf(baseModel.getErrorMsg())).toString());
-            activity.checkLogin();
+            activity.checkLogin(null);
         }
     }
 

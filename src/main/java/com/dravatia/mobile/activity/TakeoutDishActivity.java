@@ -131,7 +131,7 @@ public class TakeoutDishActivity extends BaseActivity implements OnClickListener
     private Stores             store;
     private Voucher            voucher; // 优惠券
     private CommitAppointmentRep      appointment; // 活动
-    private String             dishId            = "";
+    String             dishId            = "";
     // 适合的用餐人数
     private int                eatPerson;
 
@@ -349,7 +349,7 @@ public class TakeoutDishActivity extends BaseActivity implements OnClickListener
         return true;
     }
 
-    private List<TypePinnedSecionItem> buildTypePositions(List<MenuType> menuTypes) {
+    List<TypePinnedSecionItem> buildTypePositions(List<MenuType> menuTypes) {
         // One entry per menu type, holding the row of its header in dishes. Types with 2 and 3
         // dishes give 0 and 3.
         List<TypePinnedSecionItem> typeItems = new ArrayList<TypePinnedSecionItem>();
@@ -364,7 +364,7 @@ public class TakeoutDishActivity extends BaseActivity implements OnClickListener
         return typeItems;
     }
 
-    private void selectType(int position) {
+    void selectType(int position) {
         // Scrolls to the row stored at this index and highlights only that child of the type list.
         dishListView.setSelection(typeItems.get(position).getTypePosition());
         for (int i = 0; i < typeListView.getChildCount(); i++) {
@@ -376,7 +376,7 @@ public class TakeoutDishActivity extends BaseActivity implements OnClickListener
         }
     }
 
-    private void showCartPopup(View anchor) {
+    void showCartPopup(View anchor) {
         dismissCartPopup();
         createCartPopup(anchor);
         // 获取anchor 坐标位置
@@ -386,7 +386,7 @@ public class TakeoutDishActivity extends BaseActivity implements OnClickListener
     }
 
     /** 获取菜品列表 */
-    private void loadDishes(final String StoreId, final String TransmitTime) {
+    void loadDishes(final String StoreId, final String TransmitTime) {
         // TransmitTime is sent only when non-empty. The URL is the base URL, then the dish path,
         // then the signed query string.
         StringParams params = new StringParams();
@@ -401,7 +401,7 @@ public class TakeoutDishActivity extends BaseActivity implements OnClickListener
         addRequest(request);  
     }
 
-    private List<TypePinnedSecionItem> buildSectionItems(List<MenuType> menuTypes) {
+    List<TypePinnedSecionItem> buildSectionItems(List<MenuType> menuTypes) {
         // One entry per row, in the same order as buildDishList, each holding the menu-type index.
         List<TypePinnedSecionItem> cartItems = new ArrayList<TypePinnedSecionItem>();
         for (int i = 0; i < menuTypes.size(); i++) {
@@ -442,7 +442,7 @@ public class TakeoutDishActivity extends BaseActivity implements OnClickListener
     }
 
     /** 构造菜品列表(带菜品分组) */
-    private List<DishInfo> buildDishList(List<MenuType> menuTypes) {
+    List<DishInfo> buildDishList(List<MenuType> menuTypes) {
         // Also appends to the typeItems field, which this method does not clear.
         List<DishInfo> list = new ArrayList<DishInfo>();
         for (int i = 0; i < menuTypes.size(); i++) {
@@ -691,7 +691,7 @@ public class TakeoutDishActivity extends BaseActivity implements OnClickListener
 
         dishListView = (PinnedSectionListView) findViewById(R.id.dish_pslv);
         dishListView.setOnScrollListener(new TakeoutDishScrollListener(this));
-        dishListView.setOnItemClickListener(new DishListItemClickListener(this));
+        dishListView.setOnItemClickListener(new TakeoutDishItemClickListener2(this));
 
         totalPriceTextView = (TextView) findViewById(R.id.total_price_tv);
         okTextView = (TextView) findViewById(R.id.ok_tv);

@@ -1,10 +1,10 @@
 package com.dravatia.mobile.activity;
 
-import com.dravatia.mobile.adapter.CartDishChangeListener;
+import com.dravatia.mobile.adapter.DishCartChangeListener;
 import com.dravatia.mobile.model.DishInfo;
 import com.dravatia.mobile.model.TypePinnedSecionItem;
 
-class TakeoutDishChangeListener implements CartDishChangeListener {
+class TakeoutDishChangeListener implements DishCartChangeListener {
     final TakeoutDishActivity activity;
 
     TakeoutDishChangeListener(TakeoutDishActivity activity) {

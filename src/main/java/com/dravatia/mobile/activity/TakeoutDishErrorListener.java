@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Keeps the two request arguments, so a retry from the no-network view calls requestDishes with
+ * Keeps the two request arguments, so a retry from the no-network view calls loadDishes with
  * the same values.
  */
 class TakeoutDishErrorListener implements Response.ErrorListener {

@@ -11,10 +11,10 @@ class TakeoutDishItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * Passes the tapped row position to clickToScroll.
+     * Passes the tapped row position to selectType.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.clickToScroll(position);
+        activity.selectType(position);
     }
 }

@@ -30,12 +30,12 @@ class TakeoutDishResponseListener implements Response.Listener<String> {
             activity.typeItems.clear();
             // typeItems, dishes and cartItems all come from the same sorted types. dishes and
             // cartItems are read below with one shared index, so they must stay in step.
-            activity.typeItems.addAll(activity.transferMenuTypeToThirdItems(activity.menuTypes));
+            activity.typeItems.addAll(activity.buildTypePositions(activity.menuTypes));
             MyApplication.getInstance().setSecondTypePinnedItems(activity.typeItems);
             activity.dishes.clear();
-            activity.dishes.addAll(activity.transferMenuTypeToDish(activity.menuTypes));
+            activity.dishes.addAll(activity.buildDishList(activity.menuTypes));
             activity.cartItems.clear();
-            activity.cartItems.addAll(activity.transferMenuTypeToChildItems(activity.menuTypes));
+            activity.cartItems.addAll(activity.buildSectionItems(activity.menuTypes));
             // Both pinned lists are also stored on the application instance.
             MyApplication.getInstance().setTypePinnedItems(activity.cartItems);
             activity.dishListView.setAdapter(activity.dishListAdapter);

@@ -21,6 +21,6 @@ class TakeoutDishRetryCallback implements Action {
     @Override
     public void perform() {
         owner.activity.dismissLoading();
-        owner.activity.requestDishes(firstValue, secondValue);
+        owner.activity.loadDishes(firstValue, secondValue);
     }
 }

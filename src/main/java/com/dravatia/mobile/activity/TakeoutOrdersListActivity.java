@@ -77,11 +77,11 @@ public class TakeoutOrdersListActivity extends BaseActivity implements
 
 		orderInfo.setRealTotalPrice(order.getRealTotalPrice());
 		Stores store = new Stores();
-		// Stored orders show the store's own name, all others its alias name.
+		// Stored orders show the alias name, all others the store's own name.
 		if (order.isIsStorage()) {
-			store.setName(order.getStoreName());
-		} else {
 			store.setName(order.getAliasName());
+		} else {
+			store.setName(order.getStoreName());
 		}
 		bundle.putSerializable("Store", store);
 		bundle.putSerializable("Order", orderInfo);

@@ -121,7 +121,7 @@ public class TakeoutStoresListActivity extends BaseActivity implements
 	private Voucher voucher;
 	private CommitAppointmentRep themeActivityInfo;
 
-	private void showClassificationPopup(View anchor, String[] filterOptions) {
+	void showClassificationPopup(View anchor, String[] filterOptions) {
 		// The old popup is closed first because the field is about to be replaced and could not be
 		// dismissed afterwards.
 		dismissPopup();
@@ -135,7 +135,7 @@ public class TakeoutStoresListActivity extends BaseActivity implements
 	/*
 	 * 下载店铺列表
 	 */
-	private void loadStores(User u, AddressBook addressBook) {
+	void loadStores(User u, AddressBook addressBook) {
 		StringParams params = new StringParams();
 		// Coordinates are read from the application's address book, not from the parameters, so it
 		// must be non-null; loadStoreList checks this before calling.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Row 0 saves the trimmed text as the sex value. Any other row calls initLoadingDialog.
+ * Row 0 saves the trimmed text as the sex value. Any other row calls capturePhoto.
  */
 class UserInfoEditClickListener implements android.view.View.OnClickListener {
 
@@ -24,7 +24,7 @@ class UserInfoEditClickListener implements android.view.View.OnClickListener {
             activity.editUserInfo(new UserInfoEditCallback(this));
         } else
         {
-            activity.initLoadingDialog();
+            activity.capturePhoto();
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Row 0 saves the trimmed text as the sex value. Any other row calls requestServerTime.
+ * Row 0 saves the trimmed text as the sex value. Any other row calls pickPhoto.
  */
 class UserInfoFieldClickListener implements android.view.View.OnClickListener {
 
@@ -21,7 +21,7 @@ class UserInfoFieldClickListener implements android.view.View.OnClickListener {
             activity.sex = textView.getText().toString().trim();
             activity.editUserInfo(new UserInfoFieldCallback(this));
         } else {
-            activity.requestServerTime();
+            activity.pickPhoto();
         }
     }
 

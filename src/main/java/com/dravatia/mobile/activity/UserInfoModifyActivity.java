@@ -93,7 +93,7 @@ public class UserInfoModifyActivity extends BaseActivity implements View.OnClick
 	/**
 	 * 上传用户信息
 	 */
-	private void uploadInfo(BoolCallback resultCallback) {
+	void editUserInfo(BoolCallback resultCallback) {
 		// Sends the current sex and nickname fields even when only the avatar changed, so every
 		// save posts the full profile.
 		StringParams params = new StringParams()
@@ -140,7 +140,7 @@ public class UserInfoModifyActivity extends BaseActivity implements View.OnClick
 		TextView option2Textview = (TextView) rootView
 				.findViewById(R.id.option2_tv);
 		option2Textview.setOnClickListener(new UserInfoFieldClickListener(this,
-				fieldToModify, option1Textview));
+				fieldToModify, option2Textview));
 		// fieldToModify 0 is the sex choice; any other value, as 1 from the avatar row, gives the
 		// photo source choice.
 		if (fieldToModify == 0) {
@@ -214,7 +214,7 @@ public class UserInfoModifyActivity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		setContentView(R.layout.activity_user_info_modify);
 		backButton = (ImageView) findViewById(R.id.common_head_title_style_1_back_iv);
 		backButton.setOnClickListener(this);
@@ -336,11 +336,11 @@ public class UserInfoModifyActivity extends BaseActivity implements View.OnClick
 					// true; if it is null, nothing is uploaded.
 					Bitmap bitmap = data.getExtras().getParcelable("data");
 					if (bitmap != null) {
-						// Encoded at quality 100 and kept in imagePath so uploadInfo attaches it
+						// Encoded at quality 100 and kept in imagePath so editUserInfo attaches it
 						// as Img.
 						imagePath = BitmapUtil.bitmapToBase64(bitmap, 100,
 								getBaseContext());
-						uploadInfo(new UserInfoSaveCallback(this));
+						editUserInfo(new UserInfoSaveCallback(this));
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

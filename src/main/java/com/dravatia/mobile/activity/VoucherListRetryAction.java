@@ -12,6 +12,6 @@ class VoucherListRetryAction implements Action {
 		// Stops loading and the refresh, then reopens the loading dialog.
 		errorListener.activity.dismissLoading();
 		errorListener.activity.finishRefresh(errorListener.activity.voucherList);
-		errorListener.activity.initLoadingDialog();
+		errorListener.activity.loadVouchers();
 	}
 }

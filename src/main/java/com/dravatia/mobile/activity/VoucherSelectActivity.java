@@ -58,7 +58,7 @@ public class VoucherSelectActivity extends BaseActivity implements
 		   .addParam("PageSize", "10");
 		StringRequest loadVoucherRequest = new StringRequest(Request.Method.GET,
 		     MyApplication.getInstance().getBaseUrl()+UrlJni.getVoucherUrl()+CommonUtils.buildSignedQuery(params), 
-		     new VoucherListListener(this), new VoucherListErrorListener(this));
+		     new VoucherListListener2(this), new VoucherListErrorListener(this));
 		addRequest(loadVoucherRequest);
 	}
 	
@@ -79,7 +79,7 @@ public class VoucherSelectActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		setContentView(R.layout.activity_voucher_select);
 
 		backButton = (ImageView) findViewById(R.id.common_head_title_style_1_back_iv);

@@ -106,10 +106,10 @@ public class AddressManagerListAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	AddressManagerListener onAddressManagerListener;
+	AddressBookListener onAddressManagerListener;
 
 	public void setOnAddressManagerListener(
-			AddressManagerListener onAddressManagerListener) {
+			AddressBookListener onAddressManagerListener) {
 		this.onAddressManagerListener = onAddressManagerListener;
 	}
 

@@ -20,7 +20,7 @@ class AddressSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.onAddressManagerListener != null) {
-            adapter. onAddressManagerListener.onAddressSelect((AddressBook) adapter.list.get(position));
+            adapter. onAddressManagerListener.onAddressEdit((AddressBook) adapter.list.get(position));
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
  */
 public class CityGroupViewHolder {
 	
-	public TextView groupName;//Group、区
+	public TextView cityIndexTv;//Group、区
 	
 	final CityPinnedSectionListViewAdapter adapter;
 	/**

@@ -9,8 +9,8 @@ import android.widget.TextView;
  */
 public class CityViewHolder {
 	
-	public TextView cityName;
-	public RadioButton cityRadio;
+	public TextView cityTv;
+	public RadioButton checkRb;
 	
 	final CityPinnedSectionListViewAdapter adapter;
 	/**

@@ -8,12 +8,12 @@ import android.widget.TextView;
  *
  */
 public class CouponViewHolder {
-	public TextView valueView;
-	public TextView titleView;
-	public TextView conditionView;
-	public TextView dateView;
-	public ImageView iconView;
-	public TextView statusView;
+	public TextView valueTv;
+	public TextView storeNameTv;
+	public TextView useTv;
+	public TextView deadlineTv;
+	public ImageView overdueIv;
+	public TextView usedTv;
 
 	final CouponsListAdapter adapter;
 	/**

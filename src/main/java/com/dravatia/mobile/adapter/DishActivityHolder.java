@@ -6,16 +6,16 @@ import android.widget.TextView;
 import com.dravatia.mobile.view.LineThroughTextView;
 
 /**
- * View holder for a DishHuoDongAdapter row. originalPriceView is a LineThroughTextView, kept apart
- * from priceView.
+ * View holder for a DishHuoDongAdapter row. originalPriceTv is a LineThroughTextView, kept apart
+ * from priceTv.
  */
 public class DishActivityHolder {
-    public ImageView imageView;
-    public TextView tagView;
-    public TextView titleView;
-    public TextView subtitleView;
-    public TextView priceView;
-    public LineThroughTextView originalPriceView;
+    public ImageView imageIv;
+    public TextView storeNameTv;
+    public TextView dishNameTv;
+    public TextView descriptionTv;
+    public TextView priceTv;
+    public LineThroughTextView originalPriceTv;
     final DishHuoDongAdapter adapter;
 
     public DishActivityHolder(DishHuoDongAdapter adapter) {

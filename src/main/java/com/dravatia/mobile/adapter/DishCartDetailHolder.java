@@ -7,11 +7,11 @@ import android.widget.TextView;
  * View holder for a cart dish row: name, count, price, and the add and subtract icons.
  */
 public class DishCartDetailHolder {
-    public TextView nameView;
-    TextView countView;
-    public TextView priceView;
-    ImageView subIconView;
-    ImageView addIconView;
+    public TextView nameTv;
+    TextView countTv;
+    public TextView priceTv;
+    ImageView subIv;
+    ImageView addIv;
     final DishCartAdapter adapter;
 
     public DishCartDetailHolder(DishCartAdapter adapter) {

@@ -36,7 +36,7 @@ class DishCartMinusClickListener implements View.OnClickListener{
     			tempDish.getDishCount()-1);
     	// The listener is optional; counts still change and the list still refreshes without it.
     	if(adapter.onCartDishChangeListener!=null)
-    		adapter.onCartDishChangeListener.onCartDishChanged(
+    		adapter.onCartDishChangeListener.onCartDishRemoved(
     				adapter.list.get(position),
     				(TypePinnedSecionItem) adapter.
     				menuPositonList.get

@@ -6,7 +6,7 @@ import android.widget.TextView;
  * View holder for a text-only cart row, tied to its adapter.
  */
 public class DishCartTextHolder {
-    public TextView textView;
+    public TextView typeNameCountTv;
     final DishCartAdapter adapter;
 
     public DishCartTextHolder(DishCartAdapter adapter){

@@ -190,11 +190,11 @@ public class DishListAdapter extends BaseAdapter implements com.hb.views.e {
                         new DishWithImgLoadListener(DishListAdapter.this));
                 final ImageView iv = holder.subIv;
                 final TextView count = holder.countTv;
-                holder.subIv.setOnClickListener(new DishWithImgSubClickListener(this, count, position));
+                holder.subIv.setOnClickListener(new DishListSubClickListener(this, count, position));
                 // The watcher is attached before the count text is set below, so setting this
                 // row's count already passes through it.
                 holder.countTv.addTextChangedListener(new DishWithImgCountWatcher(this, iv, count));
-                holder.addIv.setOnClickListener(new DishWithImgAddClickListener(this, count, position));
+                holder.addIv.setOnClickListener(new DishListAddClickListener(this, count, position));
                 holder.countTv.setText(dishsList.get(position).getDishCount() + "");
                 holder.nameTv.setText(dishsList.get(position).getName().trim());
                 // The displayed price is price times specialDiscount, in red with two decimals.
@@ -220,9 +220,9 @@ public class DishListAdapter extends BaseAdapter implements com.hb.views.e {
             case 0:
                 final ImageView iv1 = holder2.subIv;
                 final TextView count1 = holder2.countTv;
-                holder2.subIv.setOnClickListener(new DishWithoutImgSubClickListener(this, count1, position));
+                holder2.subIv.setOnClickListener(new DishListSubButtonClickListener(this, count1, position));
                 holder2.countTv.addTextChangedListener(new DishWithoutImgCountWatcher(this, iv1, count1));
-                holder2.addIv.setOnClickListener(new DishWithoutImgAddClickListener(this, count1, position));
+                holder2.addIv.setOnClickListener(new DishListAddButtonClickListener(this, count1, position));
                 holder2.countTv.setText(dishsList.get(position).getDishCount() + "");
                 holder2.nameTv.setText(dishsList.get(position).getName().trim());
                 // INVISIBLE rather than GONE keeps the marker's space, so rows line up whether or

@@ -7,13 +7,13 @@ import android.widget.TextView;
  * View holder for a card-style dish list row, holding the same views as DishListHolder.
  */
 public class DishListCardHolder {
-    public ImageView imageView;
-    public TextView nameView;
-    public TextView priceView;
-    public TextView subtitleView;
-    public ImageView subIconView;
-    public TextView countView;
-    public ImageView addIconView;
+    public ImageView hasImgIv;
+    public TextView nameTv;
+    public TextView specialPriceTv;
+    public TextView originalPriceTv;
+    public ImageView subIv;
+    public TextView countTv;
+    public ImageView addIv;
     final DishListAdapter adapter;
 
     public DishListCardHolder(DishListAdapter adapter){

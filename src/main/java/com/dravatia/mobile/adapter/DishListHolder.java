@@ -7,13 +7,13 @@ import android.widget.TextView;
  * View holder for a dish list row, with image, title, price, count and the add and subtract icons.
  */
 public class DishListHolder {
-    public ImageView imageView;
-    public TextView titleView;
-    public TextView priceView;
-    public TextView subtitleView;
-    public ImageView subIconView;
-    public TextView countView;
-    public ImageView addIconView;
+    public ImageView dishIv;
+    public TextView nameTv;
+    public TextView specialPriceTv;
+    public TextView originalPriceTv;
+    public ImageView subIv;
+    public TextView countTv;
+    public ImageView addIv;
     final DishListAdapter adapter;
 
     public DishListHolder(DishListAdapter adapter){

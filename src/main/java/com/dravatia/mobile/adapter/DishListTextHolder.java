@@ -6,7 +6,7 @@ import android.widget.TextView;
  * View holder for a text-only dish list row, tied to its adapter.
  */
 public class DishListTextHolder {
-    public TextView textView;
+    public TextView typeTv;
     final DishListAdapter adapter;
 
     public DishListTextHolder(DishListAdapter adapter){

@@ -6,9 +6,9 @@ import android.widget.TextView;
  * View holder for a package detail row showing name, price and count.
  */
 public class DishPackageDetailHolder {
-    public TextView nameView;
-    public TextView priceView;
-    public TextView countView;
+    public TextView nameTv;
+    public TextView priceTv;
+    public TextView countTv;
 
     final DishPackageDetailListAdapter adapter;
 

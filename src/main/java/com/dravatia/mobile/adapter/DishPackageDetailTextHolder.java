@@ -6,7 +6,7 @@ import android.widget.TextView;
  * View holder for a text-only package detail row, tied to its adapter.
  */
 public class DishPackageDetailTextHolder {
-    public TextView textView;
+    public TextView typeTv;
 
     final DishPackageDetailListAdapter adapter;
 

@@ -8,13 +8,13 @@ import android.widget.TextView;
  * subtract icons.
  */
 public class DishSearchListHolder {
-    public ImageView imageView;
-    public TextView nameView;
-    public TextView priceView;
-    public TextView subtitleView;
-    public ImageView subIconView;
-    public TextView countView;
-    public ImageView addIconView;
+    public ImageView dishIv;
+    public TextView nameTv;
+    public TextView specialPriceTv;
+    public TextView originalPriceTv;
+    public ImageView subIv;
+    public TextView countTv;
+    public ImageView addIv;
     final DishSearchListAdapter adapter;
 
     public DishSearchListHolder(DishSearchListAdapter adapter){

@@ -6,8 +6,8 @@ import android.widget.TextView;
  * View holder for a dish type row showing name and price.
  */
 public class DishTypeHolder {
-    public TextView nameView;
-    public TextView priceView;
+    public TextView typeTv;
+    public TextView dishCountTv;
     final DishTypeAdapter adapter;
 
     public  DishTypeHolder(DishTypeAdapter adapter){

@@ -7,9 +7,9 @@ import android.widget.TextView;
  * View holder for a home activity list row showing image, title and subtitle.
  */
 public class FragmentHomeActivityHolder {
-    public ImageView imageView;
-    public TextView titleView;
-    public TextView subtitleView;
+    public ImageView imageIv;
+    public TextView titleTv;
+    public TextView contentTv;
     final FragmentHomeActivitiesListViewAdapter adapter;
 
     public FragmentHomeActivityHolder(FragmentHomeActivitiesListViewAdapter adapter) {

@@ -7,8 +7,8 @@ import android.widget.TextView;
  * View holder for a home function grid cell, a layout with its title.
  */
 public class FragmentHomeFunctionHolder{
-    public RelativeLayout layout;
-    public TextView titleView;
+    public RelativeLayout backgroundRl;
+    public TextView nameTv;
     final FragmentHomeFunctionGridViewAdapter adapter;
 
     public FragmentHomeFunctionHolder(FragmentHomeFunctionGridViewAdapter adapter) {

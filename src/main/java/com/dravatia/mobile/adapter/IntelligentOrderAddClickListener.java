@@ -21,7 +21,7 @@ class IntelligentOrderAddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ((DishInfo) adapter.dishList.get(position)).setDishCount(((DishInfo) adapter.dishList.get(position)).getDishCount() + 1);
-        adapter.onDishChangeListener.onDishAdded((DishInfo) adapter.dishList.get(position));
+        adapter.onDishChangeListener.onDishAdd((DishInfo) adapter.dishList.get(position));
     }
 
 }

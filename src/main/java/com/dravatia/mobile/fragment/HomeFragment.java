@@ -155,7 +155,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 	private void initViews() {
 		// The host must be MainActivity; any other host fails this cast.
 		this.mainActivity = (MainActivity) getActivity();
-		this.resideMenu = this.mainActivity.initLoadingDialog();
+		this.resideMenu = this.mainActivity.getResideMenu();
 		WindowManager windowManager = this.mainActivity.getWindowManager();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		windowManager.getDefaultDisplay().getMetrics(outMetrics);

@@ -74,7 +74,7 @@ public class SettingFragment extends BaseFragment implements OnClickListener {
 	private void initViews()
 	{
         // The host must be a MainActivity, or the cast throws.
-        resideMenu = ((MainActivity)getActivity()).initLoadingDialog();
+        resideMenu = ((MainActivity)getActivity()).getResideMenu();
         menuButton = (ImageView) rootView.findViewById(R.id.common_fragment_header_menubutton_iv);
         menuButton.setOnClickListener(this);
         titleView = (TextView) rootView.findViewById(R.id.common_fragment_header_title_tv);

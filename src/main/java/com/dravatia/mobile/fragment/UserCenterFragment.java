@@ -71,7 +71,7 @@ public class UserCenterFragment extends BaseFragment implements OnClickListener 
 	
 	private void findViews() {
         // The cast throws unless the host is a MainActivity.
-        resideMenu = ((MainActivity)getActivity()).initLoadingDialog();
+        resideMenu = ((MainActivity)getActivity()).getResideMenu();
         
 		avatarView = (CircleImageView) rootView.findViewById(R.id.user_center_header);
 		avatarView.bringToFront();

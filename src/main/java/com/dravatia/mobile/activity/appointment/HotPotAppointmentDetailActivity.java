@@ -365,7 +365,7 @@ public class HotPotAppointmentDetailActivity extends BaseActivity implements Vie
 	 * Records a dice point on the current user's participant record. If the user is not a
 	 * participant, only a toast is shown and nothing is sent.
 	 */
-	private void submitPoint(final int point) {
+	void submitPoint(final int point) {
 		StringParams params = new StringParams();
 		ActivityParticipants p = findSelfParticipant(participants);
 		if (p != null) {
@@ -425,7 +425,7 @@ public class HotPotAppointmentDetailActivity extends BaseActivity implements Vie
 			break;
 		}
 
-		okBtn.setOnClickListener(new DiceDialogOkClickListener(this));
+		okBtn.setOnClickListener(new CancelAppointmentClickListener(this));
 
 	}
 }

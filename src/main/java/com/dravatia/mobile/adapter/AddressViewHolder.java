@@ -1,0 +1,24 @@
+package com.dravatia.mobile.adapter;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Caches one address row's views.
+ */
+class AddressViewHolder {
+
+	final AddressManagerListAdapter adapter;
+
+	LinearLayout addressLayout;
+	ImageView modifyImage, deleteImage, selectImage;
+	TextView usernameText, phoneText, addressText, stageText;
+	RelativeLayout leftLayout;
+
+	AddressViewHolder(final AddressManagerListAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+}

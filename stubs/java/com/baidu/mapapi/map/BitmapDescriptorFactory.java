@@ -1,0 +1,13 @@
+/* Plain stand-in for the Baidu map SDK's BitmapDescriptorFactory: decodes the drawable resource
+ * with the context given to SDKInitializer. */
+package com.baidu.mapapi.map;
+
+import android.graphics.BitmapFactory;
+
+import com.baidu.mapapi.SDKInitializer;
+
+public class BitmapDescriptorFactory {
+	public static BitmapDescriptor fromResource(int resId) {
+		return new BitmapDescriptor(BitmapFactory.decodeResource(SDKInitializer.getContext().getResources(), resId));
+	}
+}

@@ -1,0 +1,11 @@
+/* Plain stand-in for the Baidu map SDK's InfoWindow: not drawn. */
+package com.baidu.mapapi.map;
+
+import android.view.View;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class InfoWindow {
+	public InfoWindow(View view, LatLng position, int yOffset) {
+	}
+}

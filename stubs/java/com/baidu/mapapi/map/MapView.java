@@ -1,0 +1,38 @@
+/* Plain stand-in for the Baidu map SDK's MapView: an empty FrameLayout holding a BaiduMap;
+ * it draws no map. */
+package com.baidu.mapapi.map;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MapView extends FrameLayout {
+	private final BaiduMap map = new BaiduMap();
+
+	public MapView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public MapView(Context context, BaiduMapOptions options) {
+		super(context);
+		if (options.status != null) {
+			map.status = options.status;
+		}
+	}
+
+	public BaiduMap getMap() {
+		return map;
+	}
+
+	public void showZoomControls(boolean show) {
+	}
+
+	public void showScaleControl(boolean show) {
+	}
+
+	public void onResume() {
+	}
+
+	public void onDestroy() {
+	}
+}

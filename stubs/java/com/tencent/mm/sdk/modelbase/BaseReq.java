@@ -1,0 +1,6 @@
+/* Plain stand-in for the WeChat SDK's BaseReq. */
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseReq {
+	public String transaction;
+}

@@ -1,0 +1,6 @@
+/* Plain stand-in for the WeChat SDK's WXWebpageObject. */
+package com.tencent.mm.sdk.modelmsg;
+
+public class WXWebpageObject implements WXMediaMessage.IMediaObject {
+	public String webpageUrl;
+}
