@@ -1,0 +1,157 @@
+package com.dravatia.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dravatia.R;
+import com.dravatia.mobile.activity.LoginActivity;
+import com.dravatia.standin.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Runs the app's screens under Robolectric against the in-process stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+	/** The seed data's user. */
+	protected static final String USER = "13800138000";
+	protected static final String PASSWORD = "123456";
+
+	protected StandInServer server;
+
+	@Before
+	public void startServer() {
+		server = StandInServer.shared();
+		server.reset();
+	}
+
+	/** Runs the main looper while background work (Volley, image loading) goes on, until the condition holds. */
+	protected static void waitFor(Callable<Boolean> condition) {
+		long end = System.currentTimeMillis() + 10000;
+		try {
+			while (true) {
+				shadowOf(Looper.getMainLooper()).idle();
+				if (condition.call()) {
+					return;
+				}
+				if (System.currentTimeMillis() > end) {
+					throw new AssertionError("timed out waiting");
+				}
+				Thread.sleep(20);
+			}
+		} catch (AssertionError e) {
+			throw e;
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Lets pending work run for a while without waiting for anything in particular. */
+	protected static void settle(long millis) {
+		final long end = System.currentTimeMillis() + millis;
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return System.currentTimeMillis() >= end;
+			}
+		});
+	}
+
+	protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** Starts the activity that {@code from} asked for, with the intent it built. */
+	protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertNotNull("no activity started", next);
+		assertEquals(expected.getName(), next.getComponent().getClassName());
+		return start(expected, next);
+	}
+
+	protected static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	protected static void waitForToast(final String text) {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(toast());
+			}
+		});
+	}
+
+	protected static void click(Activity activity, int id) {
+		assertTrue(activity.findViewById(id).performClick());
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The texts of the shown TextViews under root, in layout order. */
+	protected static List<String> visibleTexts(View root) {
+		List<String> texts = new ArrayList<String>();
+		collect(root, texts);
+		return texts;
+	}
+
+	private static void collect(View view, List<String> texts) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			texts.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), texts);
+			}
+		}
+	}
+
+	/** Types into an EditText, or into the EditText inside a compound field such as ClearEditText. */
+	protected static void type(View field, String value) {
+		if (field instanceof EditText) {
+			((EditText) field).setText(value);
+			return;
+		}
+		for (int i = 0; i < ((ViewGroup) field).getChildCount(); i++) {
+			View child = ((ViewGroup) field).getChildAt(i);
+			if (child instanceof EditText || child instanceof ViewGroup) {
+				type(child, value);
+				return;
+			}
+		}
+	}
+
+	/** Logs the seed user in through the app's own login screen. */
+	protected static void logIn() {
+		final LoginActivity login = start(LoginActivity.class, new Intent());
+		type(login.findViewById(R.id.login_username_tv), USER);
+		type(login.findViewById(R.id.login_password_tv), PASSWORD);
+		click(login, R.id.login_btn);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return login.isFinishing();
+			}
+		});
+	}
+}
