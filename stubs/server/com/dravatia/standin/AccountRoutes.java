@@ -32,6 +32,8 @@ final class AccountRoutes {
 				throw new Refused("该用户不存在");
 			if (!str(u, "Password").equals(undes(r.s("Password"))))
 				throw new Refused("用户名或密码错误");
+			if (!r.s("AppClientId").isEmpty())
+				u.addProperty("AppClientId", r.s("AppClientId")); // the push client id, kept for tests
 			JsonObject address = null;
 			for (JsonElement a : s.where("addresses", "UserName", str(u, "UserName")))
 				if (bool(a.getAsJsonObject(), "IsDefault"))

@@ -82,9 +82,7 @@ final class OrderRoutes {
 			JsonObject rep = obj("OrderNumber", number, "Payway", o.get("Payway"), "RealTotalPrice", o.get("RealTotalPrice"),
 					"user", JsonNull.INSTANCE);
 			if (r.i("Payway", 0) == 2)
-				rep.add("WXPrePay", obj("AppId", "wx0standin000000", "PartnerId", "1900000109", "PrepayId", "wx" + number,
-						"Package", "Sign=WXPay", "NonceStr", md5(number).substring(0, 16), "TimeStamp",
-						String.valueOf(new Date().getTime() / 1000), "Sign", md5(number + SECRET)));
+				rep.add("WXPrePay", prepay(number));
 			return ok(rep);
 		});
 		s.routes.put("/UpdatePayWay", r -> {
@@ -92,7 +90,11 @@ final class OrderRoutes {
 			if (bool(o, "Paid"))
 				throw new Refused("订单已支付");
 			price(s, s.store(str(o, "StoreId")), o, r.i("Payway", 0), s.find("vouchers", "VoucherCode", str(o, "VoucherCode")));
-			return ok(obj("OrderNumber", str(o, "OrderNumber"), "Payway", o.get("Payway"), "RealTotalPrice", o.get("RealTotalPrice")));
+			JsonObject rep = r.i("Payway", 0) == 2 ? prepay(str(o, "OrderNumber")) : new JsonObject();
+			// also the prepay itself when changed to WeChat (WxPrePayListener reads Data as WXPrePay)
+			for (String k : new String[] {"OrderNumber", "Payway", "RealTotalPrice"})
+				rep.add(k, o.get(k));
+			return ok(rep);
 		});
 		s.routes.put("/JudgeOrder", r -> {
 			boolean paid = bool(order(s, r), "Paid");
@@ -139,6 +141,12 @@ final class OrderRoutes {
 				v.addProperty("IsUse", false);
 			return ok(result(true, "退单成功"));
 		});
+	}
+
+	private static JsonObject prepay(String number) {
+		return obj("AppId", "wx0standin000000", "PartnerId", "1900000109", "PrepayId", "wx" + number, "Package", "Sign=WXPay",
+				"NonceStr", md5(number).substring(0, 16), "TimeStamp", String.valueOf(new Date().getTime() / 1000), "Sign",
+				md5(number + SECRET));
 	}
 
 	private static JsonObject order(StandInServer s, Req r) throws Refused {
@@ -189,7 +197,7 @@ final class OrderRoutes {
 	 * Prices the order's "id,count;" dish and assist lists from the menu, as the confirmation screen
 	 * does: dishes x count x SpecialDiscount (the online factor of the pay way on dishes other than
 	 * 锅底/味碟), less 满减 (without voucher) or the voucher, the app discount and the shared-appointment
-	 * discount, plus assists and the courier price. Sets the order's lines, prices and pay way.
+	 * discount, plus the courier price. Sets the order's lines, prices and pay way.
 	 */
 	private static void price(StandInServer s, JsonObject st, JsonObject o, int payway, JsonObject voucher) throws Refused {
 		JsonObject menu = s.menu(st), online = s.online(st);
@@ -242,10 +250,8 @@ final class OrderRoutes {
 					a = e.getAsJsonObject();
 			if (a == null)
 				throw new Refused("器具不存在");
-			if (count(item) > 0) {
-				total += num(a, "Price") * count(item);
+			if (count(item) > 0) // deposits are collected on delivery, not part of the amount due
 				assists.add(obj("Name", str(a, "Name"), "Amount", count(item), "Price", num(a, "Price"), "True", true));
-			}
 		}
 		total += num(st, "CourierPrice");
 		o.add("Dishes", lines);

@@ -60,7 +60,7 @@ final class ThemeRoutes {
 			JsonObject a = create ? null : appointment(s, id);
 			if (a == null) {
 				id = UUID.randomUUID().toString();
-				a = obj("Id", id, "UserName", user, "Telephone", r.s("Telephone"), "CreationDate", now(), "ReadNum", 0,
+				a = obj("Id", id, "UserName", user, "Telephone", r.s("Telephone"), "CreationDate", now(), "ReadNum", 0, "ParticipantNum", 1,
 						"OrderNumber", "", "HotThemeId", "", "HotThemeTitle", "", "IsValid", true, "IsShared", false);
 				s.list("appointments").add(a);
 				s.list("participants").add(obj("Id", UUID.randomUUID().toString(), "ThemeActivityId", id, "ParticipantName", user,
@@ -79,8 +79,8 @@ final class ThemeRoutes {
 			a.addProperty("ImgNum", images);
 			for (int i = 1; i <= 3; i++) {
 				String img = i <= images ? r.s("Img" + i) : "";
-				// an existing path is kept; anything else is Base64 image data
-				a.addProperty("Img" + i + "Url", img.isEmpty() || img.startsWith("/") ? img : s.upload("/ThemeImg/" + id, img));
+				// an existing path (with a dot, which Base64 never has) is kept; anything else is Base64 image data
+				a.addProperty("Img" + i + "Url", img.isEmpty() || img.contains(".") ? img : s.upload("/ThemeImg/" + id, img));
 			}
 			a.addProperty("LastUpdate", now());
 			return ok(a);

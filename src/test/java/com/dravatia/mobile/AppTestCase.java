@@ -85,6 +85,38 @@ public abstract class AppTestCase {
 		return start(expected, next);
 	}
 
+	/** Runs the services the app asked to start (Robolectric only records startService calls). */
+	protected static void runStartedServices() {
+		Intent i;
+		while ((i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+			try {
+				Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(android.app.Service.class), i)
+						.create().startCommand(0, 1);
+			} catch (ClassNotFoundException e) {
+				throw new AssertionError(e);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Waits until every request in the app's Volley queue has had its reply (or error) delivered. */
+	protected static void waitForRequests() {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				java.lang.reflect.Field f = com.dravatia.mobile.volley.VolleyManager.class.getDeclaredField("requestQueue");
+				f.setAccessible(true);
+				final boolean[] busy = {false};
+				((com.android.volley.RequestQueue) f.get(null)).cancelAll(new com.android.volley.RequestQueue.RequestFilter() {
+					public boolean apply(com.android.volley.Request<?> r) {
+						busy[0] = true;
+						return false;
+					}
+				});
+				return !busy[0];
+			}
+		});
+	}
+
 	protected static String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}

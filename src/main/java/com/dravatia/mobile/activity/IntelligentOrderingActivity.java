@@ -85,7 +85,9 @@ public class IntelligentOrderingActivity extends BaseActivity implements
 
     @Override
     public void initData() {
-        // The first suggestion is for 4 diners. store must already be non-null here.
+        // The first suggestion is for 4 diners. Nothing opens this screen; it takes the store under
+        // the key the takeout menu uses.
+        store = (Stores) getIntent().getSerializableExtra("store");
         submitOrder(store.getId() + "", 4);
     }
 

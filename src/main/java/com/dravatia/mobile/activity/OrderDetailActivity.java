@@ -97,19 +97,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		rightImage.setOnClickListener(this);
 
 		tabGroup = (RadioGroup) this.findViewById(R.id.order_rg);
-		tabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-			@Override
-			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				switch (checkedId) {
-				case R.id.order_status_list_rb:
-					showFragment(statusListFragment);
-					break;
-				case R.id.order_detail_rb:
-					showFragment(detailFragment);
-					break;
-				}
-			}
-		});
+		// The tab listener hands the order to each fragment; without it the details tab has none.
+		tabGroup.setOnCheckedChangeListener(new OrderDetailTabListener(this));
 
 		statusListTab = (RadioButton) this.findViewById(R.id.order_status_list_rb);
 		detailTab = (RadioButton) this.findViewById(R.id.order_detail_rb);

@@ -78,7 +78,8 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 			cashTv.setVisibility(View.GONE);
 		}
 		if (store != null) {
-			storeNameTv.setText(store.getName());
+			// storage stores go by their alias, as everywhere else (the order lists pass the alias as Name)
+			storeNameTv.setText(store.isIsStorage() ? store.getAliasName() : store.getName());
 		}
 		boolean online = weChatPay || order.getPayway() == 1;
 		payWayTv.setText(online ? "支付方式:在线支付" : "支付方式:货到付款");

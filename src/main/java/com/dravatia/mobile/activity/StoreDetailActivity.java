@@ -270,17 +270,8 @@ public class StoreDetailActivity extends BaseActivity implements
         commentLl = (LinearLayout) findViewById(R.id.store_comment_ll);
         commentNumberTv = (TextView) findViewById(R.id.store_comment_number_tv);
         commentListView = (NoScrollListView) findViewById(R.id.store_comment_lv);
-        // Returning true swallows every touch on the comment list, so its rows never receive
-        // clicks or presses.
-        commentListView.setOnTouchListener(new View.OnTouchListener(){
-
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-             // 消费触摸事件
-             return true;
-            }
-
-        });
+        // A tap on the comments opens the store's full evaluation list.
+        commentListView.setOnTouchListener(new StoreDetailEvaluationTouchListener(this));
         noCommentTv = (TextView) findViewById(R.id.no_comment_tv);
         recommendGv = (NoScrollGridView) findViewById(R.id.store_recommend_gv);
         recommendGv.setOnItemClickListener(new AdapterView.OnItemClickListener(){

@@ -19,6 +19,7 @@ class StoreSearchResponseListener implements Response.Listener<String> {
         BaseModel<IndexStoresInfo> indexStoresInfo = BaseModel.fromJson(response,
                 IndexStoresInfo.class);
         if (activity.handleDialogAction(indexStoresInfo.getStatus())) {
+            int before = activity.loadMode == 0 ? 0 : activity.stores.size();
             // loadMode 0 is a fresh search: the list is cleared, then promoted stores come before
             // normal ones. Other modes append normal stores only.
             if (activity.loadMode == 0) {
@@ -38,18 +39,17 @@ class StoreSearchResponseListener implements Response.Listener<String> {
                 }
             }
 
-            // These checks use the whole list size, not the page size. An empty list toasts one
-            // message for mode 0 and another for mode 1. Any other mode with an empty list, or
-            // fewer than 10 stores in total, just hides the footer.
-            if (activity.stores.size() == 0
+            // These checks use the page's size: an empty page toasts one message for mode 0 and
+            // another for mode 1, and fewer than 10 stores on the page hide the footer.
+            if (activity.stores.size() == before
                     && activity.loadMode == 0) {
                 activity.listView.setfooterHiden(true);
                 activity.showToast("无搜索结果");
-            } else if (activity.stores.size() == 0
+            } else if (activity.stores.size() == before
                     && activity.loadMode == 1) {
                 activity.listView.setfooterHiden(true);
                 activity.showToast("没有更多了");
-            } else if (activity.stores.size() < 10) {
+            } else if (activity.stores.size() - before < 10) {
                 activity.listView.setfooterHiden(true);
             } else {
                 activity.listView.setfooterHiden(false);

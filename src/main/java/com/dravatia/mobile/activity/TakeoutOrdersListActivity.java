@@ -225,7 +225,7 @@ public class TakeoutOrdersListActivity extends BaseActivity implements
 		// Reloads on every onStart for a logged-in user, so returning from payment or detail shows
 		// fresh state.
 		if (this.checkLogin(null))
-			requestServerTime();
+			initLoadingDialog();
 		super.onStart();
 	}
 

@@ -386,7 +386,7 @@ public class TakeoutStoresListActivity extends BaseActivity implements
 			themeActivityInfo = (CommitAppointmentRep) data
 					.getSerializable("ThemeActivityInfo");
 		}
-		loadStoreList();
+		loadDefaultAddress();
 	}
 
 	protected void setSortVisibility(int visibility) {

@@ -170,9 +170,10 @@ public class HotPotAppointmentDetailActivity extends BaseActivity implements Vie
 			break;
 
 		case R.id.right_rl:
-			// A valid appointment is re-posted; otherwise the store list opens so the user can
-			// order.
+			// A valid appointment is re-posted with sign-up stopped; otherwise the store list opens
+			// so the user can order.
 			if (themeInfo.isIsValid()) {
+				isValid = false;
 				submitUpdate();
 			} else {
 				initLoadingDialog();
@@ -383,7 +384,7 @@ public class HotPotAppointmentDetailActivity extends BaseActivity implements Vie
 		}
 	}
 
-	private void showDiceDialog(int point) {
+	void showDiceDialog(int point) {
 
 		View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_appointment_point, null);
 		diceDialog = new Dialog(this, R.style.CommonTipDialog);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dravatia.mobile.activity.ImageCheckActivity;
-import com.dravatia.mobile.application.MyApplication;
 
 class ImageItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -17,11 +16,11 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Items are image paths that get the application base URL prefixed. Null items are
-		// skipped, and non-null items must be Strings.
+		// Items are image paths, passed on as they are: ImageCheckActivity prefixes the domain.
+		// Null items are skipped, and non-null items must be Strings.
 		if (parent.getAdapter().getItem(position) != null) {
 			Bundle bundle = new Bundle();
-			bundle.putString("image", MyApplication.getInstance().getBaseUrl()+((String) parent.getAdapter().getItem(position)));
+			bundle.putString("image", (String) parent.getAdapter().getItem(position));
 			activity.openActivity(ImageCheckActivity.class, bundle);	
 		}
 	}

@@ -20,9 +20,8 @@ class PointResponseListener implements Listener<String> {
 	public void handlePointResponse(String response) {
 		BaseModel model = BaseModel.fromJson(response, ActivityParticipants.class);
 		if (activity.handleDialogAction(model.getStatus())) {
-			// Passes the point returned by the server to submitPoint. A failed status only shows
-			// the error message.
-			activity.submitPoint(((ActivityParticipants)model.getData()).getPoint());
+			// Shows the point returned by the server. A failed status only shows the error message.
+			activity.showDiceDialog(((ActivityParticipants)model.getData()).getPoint());
 		}
 		else
 			activity.showToast(""+model.getErrorMsg());

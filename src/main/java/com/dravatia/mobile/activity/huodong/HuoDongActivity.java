@@ -187,7 +187,7 @@ public class HuoDongActivity extends BaseActivity implements View.OnClickListene
 		}
 		// DishId is always put, even as null, next to the store the target page opens.
 		bundle.putString("DishId", dishId);
-		bundle.putSerializable("STORE", store);
+		bundle.putSerializable("store", store);
 		openActivity(TakeoutDishActivity.class, bundle);
 	}
 

@@ -27,6 +27,7 @@ class StandInWeiboShareAPI implements IWeiboShareAPI {
 		}
 		BaseResponse resp = new BaseResponse();
 		resp.errCode = intent.getIntExtra(ERR, 0);
+		resp.errMsg = intent.getStringExtra("_weibo_resp_errstr");
 		handler.onResponse(resp);
 		return true;
 	}

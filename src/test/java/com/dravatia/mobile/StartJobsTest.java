@@ -1,0 +1,185 @@
+package com.dravatia.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dravatia.R;
+import com.dravatia.mobile.activity.GuideActivity;
+import com.dravatia.mobile.activity.LoginActivity;
+import com.dravatia.mobile.activity.MainActivity;
+import com.dravatia.mobile.activity.SplashActivity;
+import com.dravatia.mobile.application.MyApplication;
+import com.dravatia.mobile.model.AddressBook;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+public class StartJobsTest extends AppTestCase {
+
+	@After
+	public void clearLocation() {
+		System.clearProperty("standin.location");
+	}
+
+	static SplashActivity splash() {
+		SplashActivity splash = start(SplashActivity.class, new Intent());
+		waitFor(splash::isFinishing);
+		return splash;
+	}
+
+	static void frames(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Splash, then the guide swiped to its last page. The guide's endless animation set would keep
+	 * Robolectric's free-running frames busy for ever, so frames run only as the clock moves until
+	 * the last page clears it. */
+	static GuideActivity guide() {
+		SplashActivity splash = splash();
+		ShadowChoreographer.setPaused(true);
+		GuideActivity guide = follow(splash, GuideActivity.class);
+		frames(100);
+		ViewPager pager = (ViewPager) guide.findViewById(R.id.viewPager);
+		for (int page = 1; page < 4; page++) {
+			pager.beginFakeDrag();
+			pager.fakeDragBy(-2 * pager.getWidth());
+			pager.endFakeDrag();
+			frames(100);
+		}
+		frames(4500);
+		return guide;
+	}
+
+	/** The first run as the user takes it, up to the home screen. */
+	static MainActivity firstRun() {
+		GuideActivity guide = guide();
+		assertEquals(View.VISIBLE, guide.findViewById(R.id.start_btn).getVisibility());
+		click(guide, R.id.start_btn);
+		ShadowChoreographer.setPaused(false);
+		assertTrue(guide.isFinishing());
+		return follow(guide, MainActivity.class);
+	}
+
+	static List<String> home(final MainActivity main) {
+		runStartedServices();
+		waitFor(() -> ((ListView) main.findViewById(R.id.fragment_home_package_activity_listview)).getChildCount() > 0
+				&& !ShadowDialog.getLatestDialog().isShowing());
+		return visibleTexts(main.findViewById(R.id.main_fragment));
+	}
+
+	static List<String> menu(MainActivity main, String item) {
+		click(main, R.id.common_fragment_header_menubutton_iv);
+		AccountJobsTest.clickText(main.getResideMenu(), item);
+		assertFalse(main.getResideMenu().f());
+		return visibleTexts(main.findViewById(R.id.main_fragment));
+	}
+
+	// J01
+	@Test
+	public void splashSendsTheFirstRunToTheGuideAndLaterRunsToMain() {
+		assertEquals(GuideActivity.class.getName(),
+				shadowOf(splash()).getNextStartedActivity().getComponent().getClassName());
+		start(MainActivity.class, new Intent());
+		assertEquals(MainActivity.class.getName(),
+				shadowOf(splash()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	// J02
+	@Test
+	public void guideStartButtonOpensMain() {
+		assertTrue(home(firstRun()).contains("独食侠"));
+	}
+
+	// J03
+	@Test
+	public void sideMenuSwitchesFragmentsAndShowsWhoIsLoggedIn() {
+		MainActivity main = start(MainActivity.class, new Intent());
+		home(main);
+		assertTrue(visibleTexts(main.getResideMenu()).contains("点击登录"));
+		assertTrue(menu(main, "意见反馈").contains("意见反馈"));
+		assertTrue(menu(main, "设置").contains("关于我们"));
+		assertTrue(menu(main, "首页").contains("独食侠"));
+		menu(main, "个人中心");
+		follow(main, LoginActivity.class);
+
+		logIn();
+		main = start(MainActivity.class, new Intent());
+		assertTrue(visibleTexts(main.getResideMenu()).contains(MyApplication.getInstance().getUser().getUserName()));
+		assertTrue(menu(main, "个人中心").contains("外卖订单"));
+	}
+
+	// J03
+	@Test
+	public void locationSyncOffersTheFixWhenFarFromTheDefaultAddress() {
+		logIn();
+		System.setProperty("standin.location", "30.68,104.06");
+		MainActivity main = start(MainActivity.class, new Intent());
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		Dialog prompt = ShadowDialog.getLatestDialog();
+		assertEquals("当前位置和默认地址相差1.11千米,是否切换到当前位置?",
+				((android.widget.TextView) prompt.findViewById(R.id.dialog_content_tv)).getText().toString());
+		prompt.findViewById(R.id.dialog_right_tv).performClick();
+		waitForToast("已设置当前位置为默认地址");
+		assertEquals(30.68, MyApplication.getInstance().getAddressBook().getLat(), 1e-9);
+
+		System.setProperty("standin.location", "30.684,104.06");
+		start(MainActivity.class, new Intent());
+		settle(300);
+		assertEquals(prompt, ShadowDialog.getLatestDialog());
+	}
+
+	// J03
+	@Test
+	public void backTwiceWithinTwoSecondsExits() {
+		MainActivity main = start(MainActivity.class, new Intent());
+		home(main);
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		main.dispatchKeyEvent(back);
+		assertTrue(main.getResideMenu().f());
+		main.dispatchKeyEvent(back);
+		assertEquals("再按一次退出程序", toast());
+		settle(2100);
+		main.dispatchKeyEvent(back);
+		assertFalse(main.isFinishing());
+		main.dispatchKeyEvent(back);
+		assertTrue(main.isFinishing());
+	}
+
+	// J03
+	@Test
+	public void noFixFallsBackToTheDefaultAddress() {
+		System.setProperty("standin.location", "none");
+		start(MainActivity.class, new Intent());
+		waitForToast("定位失败");
+		AddressBook addr = MyApplication.getInstance().getAddressBook();
+		assertEquals("成都", addr.getAddr());
+		assertEquals(104.06, addr.getLng(), 1e-9);
+	}
+
+	// J04
+	@Test
+	public void homeShowsTheCitysBannersActivitiesAndPackages() {
+		MainActivity main = start(MainActivity.class, new Intent());
+		List<String> texts = home(main);
+		for (String t : new String[] { "特价门店", "精选门店限时特价", "爆款菜品", "火锅节", "双人套餐", "￥115.2", "128.0",
+				"两人份经典套餐", "单人番茄锅", "￥29.0" })
+			assertTrue(t + " in " + texts, texts.contains(t));
+		assertEquals(3, ((ViewPager) ((android.view.ViewGroup) main.findViewById(R.id.main_framelayout)).getChildAt(0))
+				.getAdapter().getCount());
+	}
+}
