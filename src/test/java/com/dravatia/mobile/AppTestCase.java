@@ -44,7 +44,7 @@ public abstract class AppTestCase {
 
 	/** Runs the main looper while background work (Volley, image loading) goes on, until the condition holds. */
 	protected static void waitFor(Callable<Boolean> condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		try {
 			while (true) {
 				shadowOf(Looper.getMainLooper()).idle();

@@ -90,15 +90,16 @@ public class CheckoutJobsTest extends AppTestCase {
 		click(assists, R.id.ok_tv);
 		shadowOf(menu).receiveResult(asked, shadowOf(assists).getResultCode(), parcelled(shadowOf(assists).getResultIntent()));
 		OrderConfirmActivity oc = start(OrderConfirmActivity.class, parcelled(shadowOf(menu).getNextStartedActivity()));
-		waitForText(oc, R.id.realTotalPrice_tv, "应付金额:￥");
+		waitForRequests();
 		return oc;
 	}
 
 	/** Turns a dialog's wheel to the item shown as text (the middle of its three rows). */
 	static void spin(Dialog dialog, int id, String text) {
 		WheelView wheel = (WheelView) dialog.findViewById(id);
-		for (int i = 0; !text.equals(((TextView) wheel.getChildAt(1)).getText().toString()); i++)
+		for (int i = 0; i < 9 && !text.equals(((TextView) wheel.getChildAt(1)).getText().toString()); i++)
 			wheel.setCurrentItem(i, true);
+		assertEquals(text, ((TextView) wheel.getChildAt(1)).getText().toString());
 	}
 
 	/** The intent as another activity gets it on a device: a copy through a Parcel, sharing no objects. */
@@ -132,7 +133,9 @@ public class CheckoutJobsTest extends AppTestCase {
 				return shadowOf(from).peekNextStartedActivity() != null;
 			}
 		});
-		return follow(from, cls);
+		Intent asked = shadowOf(from).getNextStartedActivity();
+		assertEquals(cls.getName(), asked.getComponent().getClassName());
+		return start(cls, parcelled(asked));
 	}
 
 	/** Opens the screen asked for with a result, runs act on it, and hands its result back. */
@@ -165,7 +168,7 @@ public class CheckoutJobsTest extends AppTestCase {
 		OrderConfirmActivity oc = confirm("s1", null, CART);
 		waitForText(oc, R.id.realTotalPrice_tv, "应付金额:￥90.72");
 		assertTrue(visibleTexts(oc.findViewById(R.id.scroller)).containsAll(java.util.Arrays.asList("张三", "13800138000",
-				"四川省成都市锦江区红星路三段1号", "菜品金额:", "￥101.60", "app下单优惠", "￥3.0", "外送费:", "￥5.0", "满减", "￥10.0")));
+				"四川省成都市锦江区红星路三段1号", "支付宝支付", "菜品￥9.5折", "菜品金额:", "￥101.60", "app下单优惠", "￥3.0", "外送费:", "￥5.0", "满减", "￥10.0")));
 		waitForText(oc, R.id.voucher_num_tv, "2");
 		server.addresses().add(JsonParser.parseString("{'Id':'a2','UserName':'" + USER + "','Name':'李四','Addr':'成都市锦江区春熙路20号',"
 				+ "'Telephone':'13900139000','Sex':'女','Scene':'公司','Lat':30.66,'Lng':104.08,'IsDefault':false}"));
@@ -177,6 +180,7 @@ public class CheckoutJobsTest extends AppTestCase {
 			}
 		});
 		assertEquals("成都市锦江区春熙路20号", text(oc, R.id.addr_tv));
+		waitForRequests();
 		click(oc, R.id.add_iv);
 		assertEquals("2", text(oc, R.id.people_number_tv));
 		click(oc, R.id.transmit_time_tv);

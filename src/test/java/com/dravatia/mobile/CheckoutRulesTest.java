@@ -101,7 +101,9 @@ public class CheckoutRulesTest extends AppTestCase {
 				return MyApplication.getInstance().getAddressBook() != null;
 			}
 		});
-		OrderConfirmActivity oc = confirm("s1", null, CART);
+		final OrderConfirmActivity oc = confirm("s1", null, CART);
+		click(oc, R.id.voucher_rl);
+		assertEquals("请先输入联系电话", toast());
 		String[][] steps = {{"home_tv_address_modify_address", "", "请输入地址"},
 				{"home_tv_address_modify_address", "成都市锦江区红星路三段1号", "请输入电话"},
 				{"home_tv_address_modify_address_phone", "1380013800", "请输入正确格式的手机号"},
@@ -125,10 +127,20 @@ public class CheckoutRulesTest extends AppTestCase {
 		click(oc, R.id.ok_tv);
 		assertEquals("验证码不正确", toast());
 		type(oc.findViewById(R.id.home_tv_address_modify_et_yanzhengma), code);
+		click(oc, R.id.voucher_rl);
+		forResult(oc, VoucherSelectActivity.class, new Act<VoucherSelectActivity>() {
+			public void on(VoucherSelectActivity vs) {
+				assertEquals(View.GONE, vs.findViewById(R.id.voucher_lv).getVisibility());
+				type(vs.findViewById(R.id.vouchet_et), "V9001");
+				click(vs, R.id.use_vouhcer_tv);
+			}
+		});
+		assertEquals("应付金额:￥92.72", text(oc, R.id.realTotalPrice_tv));
 		click(oc, R.id.ok_tv);
 		next(oc, OrderFinishActivity.class);
 		assertEquals(1, server.users().size());
 		assertEquals(USER, lastOrder().get("UserName").getAsString());
+		assertEquals("V9001", lastOrder().get("VoucherCode").getAsString());
 	}
 
 	@Test

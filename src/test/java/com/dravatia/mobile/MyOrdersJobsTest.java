@@ -1,7 +1,6 @@
 package com.dravatia.mobile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,14 +27,13 @@ import com.dravatia.mobile.activity.TakeoutOrdersListActivity;
 import com.dravatia.mobile.model.OrderCommitRep;
 import com.dravatia.mobile.model.OrderInfo;
 import com.dravatia.mobile.model.Stores;
-import com.dravatia.mobile.model.Voucher;
 import com.dravatia.standin.StandInServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,7 +51,6 @@ public class MyOrdersJobsTest extends AppTestCase {
 		return null;
 	}
 
-	/** Logs in, opens the user centre from the menu and taps one of its entries. */
 	static <T extends Activity> T fromUserCentre(int entry, Class<T> screen) {
 		logIn();
 		MainActivity main = start(MainActivity.class, null);
@@ -62,7 +60,6 @@ public class MyOrdersJobsTest extends AppTestCase {
 		return follow(main, screen);
 	}
 
-	/** A copy of the seed order with another number, status and pay way (1 online unpaid, 0 cash). */
 	static JsonObject addOrder(String number, int status, int payway) {
 		JsonArray orders = StandInServer.shared().orders();
 		JsonObject o = orders.get(0).getAsJsonObject().deepCopy();
@@ -104,7 +101,6 @@ public class MyOrdersJobsTest extends AppTestCase {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, from + dy, 0));
 	}
 
-	/** The intent of the screen the activity asked for (waiting for it), without starting it. */
 	static Intent next(final Activity from, Class<?> screen) {
 		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
 		Intent next = shadowOf(from).getNextStartedActivity();
@@ -121,6 +117,10 @@ public class MyOrdersJobsTest extends AppTestCase {
 		waitFor(() -> detail.findViewById(R.id.status_lv) != null
 				&& ((ListView) detail.findViewById(R.id.status_lv)).getAdapter() != null);
 		return detail;
+	}
+
+	private static int icon(ListView timeline, int i) {
+		return shadowOf(((ImageView) row(timeline, i).findViewById(R.id.status_iv)).getDrawable()).getCreatedFromResId();
 	}
 
 	// J28
@@ -167,11 +167,13 @@ public class MyOrdersJobsTest extends AppTestCase {
 		assertEquals(8, timeline.getAdapter().getCount() - timeline.getHeaderViewsCount() - timeline.getFooterViewsCount());
 		assertEquals("等待回收", ((TextView) row(timeline, 5).findViewById(R.id.status_tv)).getText().toString());
 		assertEquals("", ((TextView) row(timeline, 6).findViewById(R.id.time_tv)).getText().toString());
+		assertEquals(R.drawable.pot_s_checkbox_2x, icon(timeline, 5));
+		assertEquals(R.drawable.pot_u_checkbox_2x, icon(timeline, 6));
 		assertEquals(View.GONE, detail.findViewById(R.id.bottom_ll).getVisibility());
 		detail.findViewById(R.id.order_detail_rb).performClick();
 		waitFor(() -> detail.findViewById(R.id.remark_tv) != null && detail.findViewById(R.id.remark_tv).isShown());
 		List<String> shown = visibleTexts(detail.findViewById(R.id.order_detail_fragment));
-		assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("订单号:201506010001", "货到付款", "锅底(1)",
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("订单号:201506010001", "货到付款", "锅底(1)",
 				"荤菜(2)", "器具(1)", "联系人:张三", "用餐人数:2", "备注:少辣", "总额:￥197.6")));
 		click(detail, R.id.common_head_title_style_1_right_iv);
 		Intent dial = shadowOf(detail).getNextStartedActivity();

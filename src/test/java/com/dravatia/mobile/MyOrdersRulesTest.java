@@ -24,9 +24,11 @@ import android.widget.ListView;
 import com.dravatia.R;
 import com.dravatia.mobile.activity.CouponListsActivity;
 import com.dravatia.mobile.activity.OrderDetailActivity;
+import com.dravatia.mobile.activity.OrderFinishActivity;
 import com.dravatia.mobile.activity.TakeoutOrdersListActivity;
 import com.dravatia.mobile.activity.TakeoutStoresListActivity;
 import com.dravatia.mobile.activity.hotpotdish.HotPotDishStoreDetailActivity;
+import com.dravatia.mobile.model.OrderCommitRep;
 import com.dravatia.mobile.model.Stores;
 import com.dravatia.mobile.model.Voucher;
 import com.google.gson.JsonObject;
@@ -83,6 +85,12 @@ public class MyOrdersRulesTest extends AppTestCase {
 			assertEquals("row " + i, shown[i][0] == 1, detail.findViewById(R.id.cancel_order_tv).isShown());
 			assertEquals("row " + i, shown[i][1] == 1, detail.findViewById(R.id.pay_tv).isShown());
 			assertEquals(shown[i][0] + shown[i][1] > 0, detail.findViewById(R.id.bottom_ll).isShown());
+			if (i == shown.length - 1) {
+				click(detail, R.id.pay_tv);
+				Intent pay = next(detail, OrderFinishActivity.class);
+				assertEquals("201506020001", ((OrderCommitRep) pay.getSerializableExtra("Order")).getOrderNumber());
+				assertTrue(pay.getBooleanExtra("fromOrderListActivity", false));
+			}
 		}
 	}
 

@@ -59,7 +59,6 @@ public class OrderingJobsTest extends AppTestCase {
 		throw new AssertionError(id);
 	}
 
-	/** The intent as a device hands it over: a copy through a Parcel. */
 	static Intent parcelled(Intent intent) {
 		Parcel p = Parcel.obtain();
 		intent.writeToParcel(p, 0);
@@ -77,7 +76,6 @@ public class OrderingJobsTest extends AppTestCase {
 		return start(cls, parcelled(next));
 	}
 
-	/** Hands the finished screen's result back to the one that asked for it. */
 	static void back(Activity caller, Activity callee) {
 		assertTrue(callee.isFinishing());
 		shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
@@ -85,7 +83,6 @@ public class OrderingJobsTest extends AppTestCase {
 		settle(0);
 	}
 
-	/** The shown row of a list holding this text (waits for it). */
 	static View row(final ListView list, final String text) {
 		final View[] found = new View[1];
 		waitFor(new Callable<Boolean>() {
@@ -104,11 +101,14 @@ public class OrderingJobsTest extends AppTestCase {
 		settle(0);
 	}
 
+	static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
 	static ListView dishes(Activity menu) {
 		return (ListView) menu.findViewById(R.id.dish_pslv);
 	}
 
-	/** Taps a menu type on the left, which scrolls its dishes into view. */
 	static void section(TakeoutDishActivity menu, String name) {
 		ListView types = (ListView) menu.findViewById(R.id.dish_type_lv);
 		View r = row(types, name);
@@ -158,7 +158,6 @@ public class OrderingJobsTest extends AppTestCase {
 		assertEquals(to, text(wheel));
 	}
 
-	/** The wheel's current (middle) item. */
 	static String text(WheelView wheel) {
 		return ((TextView) wheel.getChildAt(1)).getText().toString();
 	}
@@ -167,7 +166,8 @@ public class OrderingJobsTest extends AppTestCase {
 		PopupWindowDatePickerActivity picker = open(menu, PopupWindowDatePickerActivity.class);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+				Dialog d = ShadowDialog.getLatestDialog();
+				return d != null && d.isShowing() && d.findViewById(R.id.dialog_date_picker_days) != null;
 			}
 		});
 		return picker;
@@ -253,10 +253,6 @@ public class OrderingJobsTest extends AppTestCase {
 		assertEquals("2锅 6菜", text(menu, R.id.shopping_cart_rb));
 	}
 
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
 	// J20
 	@Test
 	public void assistsGoOnToTheConfirmation() {
@@ -267,6 +263,9 @@ public class OrderingJobsTest extends AppTestCase {
 		AssistsActivity assists = open(menu, AssistsActivity.class);
 		ListView rows = (ListView) assists.findViewById(R.id.assists_lv);
 		assertEquals(asList("电磁炉", "押金：￥ 100/套", "来一份"), visibleTexts(row(rows, "电磁炉")).subList(0, 3));
+		tap(row(rows, "电磁炉"), R.id.show_tv);
+		assertEquals(asList("用餐后由配送员回收", "收起"), asList(text(row(rows, "电磁炉"), R.id.descriptions_tv), text(row(rows, "电磁炉"), R.id.show_tv)));
+		assertEquals(View.VISIBLE, row(rows, "电磁炉").findViewById(R.id.descriptions_tv).getVisibility());
 		tap(row(rows, "电磁炉"), R.id.get_one_tv);
 		assertEquals(View.GONE, assists.findViewById(R.id.pan_count_tip_tv).getVisibility());
 		tap(row(rows, "电磁炉"), R.id.add_iv);

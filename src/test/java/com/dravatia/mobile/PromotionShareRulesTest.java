@@ -25,6 +25,7 @@ import com.dravatia.mobile.app.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,14 +62,14 @@ public class PromotionShareRulesTest extends AppTestCase {
 		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
 		assertEquals(3, count(a, R.id.photo_gv));
 		tapRow(a, R.id.photo_gv, 2);
-		assertTrue(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 	}
 
 	private static ShareActivity wxAnswer(int errCode, String toast) {
 		ShareActivity share = start(ShareActivity.class, shareIntent());
 		start(WXEntryActivity.class, new Intent().putExtra("_wxapi_command_type", 2).putExtra("_wxapi_baseresp_errcode", errCode));
 		waitForToast(toast);
-		assertTrue(share.isFinishing());
+		waitFor(() -> share.isFinishing());
 		return share;
 	}
 

@@ -42,8 +42,13 @@ public class StartJobsTest extends AppTestCase {
 		return splash;
 	}
 
-	static void frames(long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	/** Runs frames as the clock moves; Robolectric draws nothing, so the pager's settling scroll
+	 * is stepped here as drawing would. */
+	static void frames(ViewPager pager, long millis) {
+		for (long t = 0; t < millis; t += 16) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			pager.computeScroll();
+		}
 	}
 
 	/** Splash, then the guide swiped to its last page. The guide's endless animation set would keep
@@ -53,15 +58,15 @@ public class StartJobsTest extends AppTestCase {
 		SplashActivity splash = splash();
 		ShadowChoreographer.setPaused(true);
 		GuideActivity guide = follow(splash, GuideActivity.class);
-		frames(100);
 		ViewPager pager = (ViewPager) guide.findViewById(R.id.viewPager);
+		frames(pager, 100);
 		for (int page = 1; page < 4; page++) {
 			pager.beginFakeDrag();
-			pager.fakeDragBy(-2 * pager.getWidth());
+			pager.fakeDragBy(-0.6f * pager.getWidth());
 			pager.endFakeDrag();
-			frames(100);
+			frames(pager, 1000);
 		}
-		frames(4500);
+		frames(pager, 4500);
 		return guide;
 	}
 

@@ -61,7 +61,6 @@ public class StoreJobsTest extends AppTestCase {
 		return null;
 	}
 
-	/** n more stores like s2 ("锦江分店0"…), delivering to the seed address. */
 	static void addStores(int n) {
 		for (int i = 0; i < n; i++) {
 			JsonObject c = store("s2").deepCopy();
@@ -71,7 +70,6 @@ public class StoreJobsTest extends AppTestCase {
 		}
 	}
 
-	/** A press, an optional drag by dy and a release in the middle of the view. */
 	static void touch(View v, float dy) {
 		long t = SystemClock.uptimeMillis();
 		float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
@@ -91,7 +89,6 @@ public class StoreJobsTest extends AppTestCase {
 		return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
 	}
 
-	/** Each row's first text (header and footer of an XListView left out). */
 	static List<String> rows(ListView lv) {
 		List<String> out = new ArrayList<String>();
 		for (int i = 0; i < adapter(lv).getCount(); i++)
@@ -99,7 +96,6 @@ public class StoreJobsTest extends AppTestCase {
 		return out;
 	}
 
-	/** Waits for the store rows (cheaply, by their data), then checks what the rows show. */
 	static void waitRows(final ListView lv, String... names) {
 		final List<String> want = Arrays.asList(names);
 		try {
@@ -129,7 +125,6 @@ public class StoreJobsTest extends AppTestCase {
 		return null;
 	}
 
-	/** Taps the XListView's "加载更多" footer. */
 	static void loadMore(ListView lv) {
 		View footer = find(lv.getAdapter().getView(lv.getCount() - 1, null, lv), "加载更多");
 		assertNotNull(footer);

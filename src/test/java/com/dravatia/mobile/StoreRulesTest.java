@@ -47,7 +47,6 @@ public class StoreRulesTest extends AppTestCase {
 		return start(TakeoutStoresListActivity.class, intent);
 	}
 
-	/** Picks option i of filter column c in its popup. */
 	static void choose(TakeoutStoresListActivity list, int c, int i) {
 		GridView grid = (GridView) list.findViewById(R.id.activity_storeslist_sorttype_gridview);
 		grid.performItemClick(null, c, c);
@@ -56,7 +55,6 @@ public class StoreRulesTest extends AppTestCase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Scrolls to the end of the list, then pulls up. */
 	static void pullUp(Activity list) {
 		ListView lv = storesList(list);
 		lv.setSelection(lv.getCount() - 1);
@@ -64,6 +62,7 @@ public class StoreRulesTest extends AppTestCase {
 		touch(list.findViewById(R.id.storesListview), -400);
 	}
 
+	// J14
 	@Test
 	public void filtersAndSortsReachTheRequest() {
 		store("s2").addProperty("LowestRates", 120);
@@ -93,6 +92,7 @@ public class StoreRulesTest extends AppTestCase {
 		waitFor(() -> none.findViewById(R.id.layout_no_stores_empty_view).getVisibility() == View.VISIBLE);
 	}
 
+	// J14
 	@Test
 	public void pullUpPagesUntilNoMore() {
 		addStores(10);
@@ -108,6 +108,7 @@ public class StoreRulesTest extends AppTestCase {
 		assertEquals(15, rows(lv).size());
 	}
 
+	// J14
 	@Test
 	public void closedBadgeOutsideOpeningHours() {
 		store("s1").addProperty("OpeningHours", "23:59-00:00");
@@ -122,6 +123,7 @@ public class StoreRulesTest extends AppTestCase {
 		assertEquals(1f, open.findViewById(R.id.store_imageview).getAlpha(), 0.01);
 	}
 
+	// J14
 	@Test
 	public void hotPotVoucherListsHotPotDishStores() {
 		logIn();
@@ -138,6 +140,7 @@ public class StoreRulesTest extends AppTestCase {
 		assertEquals("独食侠", next.getStringExtra("title"));
 	}
 
+	// J14
 	@Test
 	public void noAddressAsksForOne() {
 		for (Iterator<JsonElement> it = server.addresses().iterator(); it.hasNext();)

@@ -274,14 +274,7 @@ public class StoreDetailActivity extends BaseActivity implements
         commentListView.setOnTouchListener(new StoreDetailEvaluationTouchListener(this));
         noCommentTv = (TextView) findViewById(R.id.no_comment_tv);
         recommendGv = (NoScrollGridView) findViewById(R.id.store_recommend_gv);
-        recommendGv.setOnItemClickListener(new AdapterView.OnItemClickListener(){
-
-                 @Override
-                 public void onItemClick(AdapterView<?> parent, View v,
-                         int position, long id) {
-                }
-
-        });
+        recommendGv.setOnItemClickListener(new StoreDetailItemClickListener(this));
         noRecommendTv = (TextView) findViewById(R.id.no_recommend_tv);
         shareLl = (LinearLayout) findViewById(R.id.store_detail_share_ll);
         shareLl.setOnClickListener(this);

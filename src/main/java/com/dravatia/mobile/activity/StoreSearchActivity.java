@@ -107,13 +107,7 @@ public class StoreSearchActivity extends BaseActivity implements
         listView.setXListViewListener(this);
         listView.setPullLoadEnable(true);
         listView.setfooterHiden(true);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view,
-                    int position, long id) {
-            }
-        });
+        listView.setOnItemClickListener(new StoreSearchItemClickListener(this));
     }
 
     @Override
