@@ -181,6 +181,8 @@ public class OrderingJobsTest extends AppTestCase {
 		ListView types = (ListView) menu.findViewById(R.id.dish_type_lv);
 		assertEquals(asList("折", "锅底", "味碟", "折", "荤菜", "素菜", "折", "套餐"), visibleTexts(types));
 		assertEquals(asList("鸳鸯锅底", "￥38.40/份", "￥48.00/份"), visibleTexts(row(dishes(menu), "鸳鸯锅底")));
+		click(menu, R.id.smart_order_tv);
+		assertEquals("暂未开启", toast());
 		add(menu, "锅底", "红汤锅底", 3);
 		tap(row(dishes(menu), "红汤锅底"), R.id.sub_iv);
 		assertEquals(asList("2", "锅底"), visibleTexts(types).subList(0, 2));

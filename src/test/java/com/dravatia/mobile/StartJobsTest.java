@@ -31,6 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class StartJobsTest extends AppTestCase {
 
+	@org.junit.Before
+	public void dbgLog() { org.robolectric.shadows.ShadowLog.stream = System.out; }
+
 	@After
 	public void clearLocation() {
 		System.clearProperty("standin.location");
@@ -115,6 +118,7 @@ public class StartJobsTest extends AppTestCase {
 	public void sideMenuSwitchesFragmentsAndShowsWhoIsLoggedIn() {
 		MainActivity main = start(MainActivity.class, new Intent());
 		home(main);
+		click(main, R.id.common_fragment_header_menubutton_iv);
 		assertTrue(visibleTexts(main.getResideMenu()).contains("点击登录"));
 		assertTrue(menu(main, "意见反馈").contains("意见反馈"));
 		assertTrue(menu(main, "设置").contains("关于我们"));
@@ -124,6 +128,7 @@ public class StartJobsTest extends AppTestCase {
 
 		logIn();
 		main = start(MainActivity.class, new Intent());
+		click(main, R.id.common_fragment_header_menubutton_iv);
 		assertTrue(visibleTexts(main.getResideMenu()).contains(MyApplication.getInstance().getUser().getUserName()));
 		assertTrue(menu(main, "个人中心").contains("外卖订单"));
 	}
