@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,15 @@ public abstract class AppTestCase {
 	public void startServer() {
 		server = StandInServer.shared();
 		server.reset();
+	}
+
+	/** MyApplication keeps its database helper in a static field, which outlives the test's
+	 * application and would hand the next test this one's saved user. */
+	@After
+	public void forgetDatabase() throws Exception {
+		java.lang.reflect.Field db = com.dravatia.mobile.application.MyApplication.class.getDeclaredField("dbHelper");
+		db.setAccessible(true);
+		db.set(null, null);
 	}
 
 	/** Runs the main looper while background work (Volley, image loading) goes on, until the condition holds. */

@@ -127,6 +127,8 @@ public class PromotionShareJobsTest extends AppTestCase {
 		assertNotNull(map.getDrawable());
 		assertTrue(map.performClick());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		tapRow(main, R.id.fragment_home_function_gridview, 2);
+		assertEquals("暂未开启，敬请期待!", toast());
 	}
 
 	// J07

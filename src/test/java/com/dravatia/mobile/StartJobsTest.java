@@ -5,21 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.dravatia.R;
+import com.dravatia.mobile.activity.CityChooseActivity;
 import com.dravatia.mobile.activity.GuideActivity;
 import com.dravatia.mobile.activity.LoginActivity;
 import com.dravatia.mobile.activity.MainActivity;
 import com.dravatia.mobile.activity.SplashActivity;
 import com.dravatia.mobile.application.MyApplication;
 import com.dravatia.mobile.model.AddressBook;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.List;
@@ -31,11 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class StartJobsTest extends AppTestCase {
 
-	@org.junit.Before
-	public void dbgLog() { org.robolectric.shadows.ShadowLog.stream = System.out; }
-
 	@After
-	public void clearLocation() {
+	public void finish() {
+		waitForRequests();
 		System.clearProperty("standin.location");
 	}
 
@@ -45,8 +47,6 @@ public class StartJobsTest extends AppTestCase {
 		return splash;
 	}
 
-	/** Runs frames as the clock moves; Robolectric draws nothing, so the pager's settling scroll
-	 * is stepped here as drawing would. */
 	static void frames(ViewPager pager, long millis) {
 		for (long t = 0; t < millis; t += 16) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
@@ -54,9 +54,6 @@ public class StartJobsTest extends AppTestCase {
 		}
 	}
 
-	/** Splash, then the guide swiped to its last page. The guide's endless animation set would keep
-	 * Robolectric's free-running frames busy for ever, so frames run only as the clock moves until
-	 * the last page clears it. */
 	static GuideActivity guide() {
 		SplashActivity splash = splash();
 		ShadowChoreographer.setPaused(true);
@@ -73,7 +70,6 @@ public class StartJobsTest extends AppTestCase {
 		return guide;
 	}
 
-	/** The first run as the user takes it, up to the home screen. */
 	static MainActivity firstRun() {
 		GuideActivity guide = guide();
 		assertEquals(View.VISIBLE, guide.findViewById(R.id.start_btn).getVisibility());
@@ -86,8 +82,13 @@ public class StartJobsTest extends AppTestCase {
 	static List<String> home(final MainActivity main) {
 		runStartedServices();
 		waitFor(() -> ((ListView) main.findViewById(R.id.fragment_home_package_activity_listview)).getChildCount() > 0
-				&& !ShadowDialog.getLatestDialog().isShowing());
+				&& (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+		waitForRequests();
 		return visibleTexts(main.findViewById(R.id.main_fragment));
+	}
+
+	static String next(Activity from) {
+		return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
 	}
 
 	static List<String> menu(MainActivity main, String item) {
@@ -100,11 +101,9 @@ public class StartJobsTest extends AppTestCase {
 	// J01
 	@Test
 	public void splashSendsTheFirstRunToTheGuideAndLaterRunsToMain() {
-		assertEquals(GuideActivity.class.getName(),
-				shadowOf(splash()).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(GuideActivity.class.getName(), next(splash()));
 		start(MainActivity.class, new Intent());
-		assertEquals(MainActivity.class.getName(),
-				shadowOf(splash()).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), next(splash()));
 	}
 
 	// J02
@@ -124,12 +123,16 @@ public class StartJobsTest extends AppTestCase {
 		assertTrue(menu(main, "设置").contains("关于我们"));
 		assertTrue(menu(main, "首页").contains("独食侠"));
 		menu(main, "个人中心");
-		follow(main, LoginActivity.class);
+		assertEquals(LoginActivity.class.getName(), next(main));
+		AccountJobsTest.clickText(main.getResideMenu(), "成都");
+		assertEquals(LoginActivity.class.getName(), next(main));
 
 		logIn();
 		main = start(MainActivity.class, new Intent());
 		click(main, R.id.common_fragment_header_menubutton_iv);
-		assertTrue(visibleTexts(main.getResideMenu()).contains(MyApplication.getInstance().getUser().getUserName()));
+		assertTrue(visibleTexts(main.getResideMenu()).contains(USER));
+		AccountJobsTest.clickText(main.getResideMenu(), "成都");
+		assertEquals(CityChooseActivity.class.getName(), next(main));
 		assertTrue(menu(main, "个人中心").contains("外卖订单"));
 	}
 
@@ -145,6 +148,7 @@ public class StartJobsTest extends AppTestCase {
 				((android.widget.TextView) prompt.findViewById(R.id.dialog_content_tv)).getText().toString());
 		prompt.findViewById(R.id.dialog_right_tv).performClick();
 		waitForToast("已设置当前位置为默认地址");
+		assertFalse(prompt.isShowing());
 		assertEquals(30.68, MyApplication.getInstance().getAddressBook().getLat(), 1e-9);
 
 		System.setProperty("standin.location", "30.684,104.06");
@@ -189,7 +193,36 @@ public class StartJobsTest extends AppTestCase {
 		for (String t : new String[] { "特价门店", "精选门店限时特价", "爆款菜品", "火锅节", "双人套餐", "￥115.2", "128.0",
 				"两人份经典套餐", "单人番茄锅", "￥29.0" })
 			assertTrue(t + " in " + texts, texts.contains(t));
-		assertEquals(3, ((ViewPager) ((android.view.ViewGroup) main.findViewById(R.id.main_framelayout)).getChildAt(0))
-				.getAdapter().getCount());
+		ViewPager banners = (ViewPager) ((ViewGroup) main.findViewById(R.id.main_framelayout)).getChildAt(0);
+		assertEquals(3, banners.getAdapter().getCount());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+		assertEquals(1, banners.getCurrentItem());
+	}
+
+	// J04
+	@Test
+	public void homeTitleFollowsTheLocatedCity() {
+		System.setProperty("standin.location", "39.91,116.40");
+		MainActivity main = start(MainActivity.class, new Intent());
+		runStartedServices();
+		waitFor(() -> text(main, R.id.one_maocai).equals("火锅外卖二三事"));
+		assertEquals("北京", text(main, R.id.common_fragment_header_right_tv));
+	}
+
+	// J04
+	@Test
+	public void homeOfAUserWithoutAddressesLoadsAroundTheCurrentPlace() {
+		JsonObject newcomer = new JsonObject();
+		newcomer.addProperty("UserName", "lisi");
+		newcomer.addProperty("Password", "abcdef");
+		server.users().add(newcomer);
+		LoginActivity login = start(LoginActivity.class, new Intent());
+		type(login.findViewById(R.id.login_username_tv), "lisi");
+		type(login.findViewById(R.id.login_password_tv), "abcdef");
+		click(login, R.id.login_btn);
+		waitFor(login::isFinishing);
+		List<String> texts = home(start(MainActivity.class, new Intent()));
+		assertTrue(texts.contains("四川省成都市锦江区红星路三段1号"));
+		assertTrue(texts.contains("特价门店"));
 	}
 }

@@ -144,6 +144,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 	private void initAdapters() {
 		this.functionAdapter = new FragmentHomeFunctionGridViewAdapter(
 				getActivity(), this.functionNames, this.functionIcons);
+		functionGridView.setAdapter(functionAdapter);
 		this.bannerAdapter = new ImageSwitcherAdapter(getActivity(), banners);
 		registerLocationReceiver();
 
