@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -226,6 +227,8 @@ public class StoreJobsTest extends AppTestCase {
 		Intent next = shadowOf(d).getNextStartedActivity();
 		assertEquals(TakeoutDishActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("s1", ((Stores) next.getSerializableExtra("store")).getId());
+		final ImageView picture = (ImageView) d.findViewById(R.id.store_iv);
+		waitFor(() -> picture.getDrawable() != null);
 		click(d, R.id.store_detail_share_ll);
 		next = shadowOf(d).getNextStartedActivity();
 		assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
