@@ -29,7 +29,6 @@ public class XListView extends ListView {
 	private final float pullDistance;
 	private IXListViewListener listener;
 	private boolean pullLoad;
-	private boolean footerShown = true;
 	private boolean downAtTop;
 	private float downY;
 
@@ -71,11 +70,10 @@ public class XListView extends ListView {
 
 	/** true takes the footer out of the list (getFooterViewsCount() is then 0), false puts it back. */
 	public void setfooterHiden(boolean hidden) {
-		if (hidden && footerShown)
+		if (hidden && getFooterViewsCount() > 0)
 			removeFooterView(footer);
-		else if (!hidden && !footerShown)
+		else if (!hidden && getFooterViewsCount() == 0)
 			addFooterView(footer, null, false);
-		footerShown = !hidden;
 	}
 
 	public void stopRefresh() {
@@ -114,7 +112,7 @@ public class XListView extends ListView {
 			float dy = ev.getY() - downY;
 			if (downAtTop && dy > pullDistance)
 				refresh();
-			else if (-dy > pullDistance && footerShown && getLastVisiblePosition() == getCount() - 1)
+			else if (-dy > pullDistance && getFooterViewsCount() > 0 && getLastVisiblePosition() == getCount() - 1)
 				loadMore();
 		}
 		return handled;

@@ -21,6 +21,14 @@ final class AccountRoutes {
 	private AccountRoutes() {
 	}
 
+	/** The user the request names by UserName, else by Tel. */
+	private static JsonObject named(StandInServer s, Req r) throws Refused {
+		JsonObject u = s.user(r.s("UserName"));
+		if (u == null && (u = s.user(r.s("Tel"))) == null)
+			throw new Refused("用户不存在");
+		return u;
+	}
+
 	static void register(final StandInServer s) {
 		s.routes.put("/ServerTime", r -> ok(obj("ServiceTime", now(), "AndroidVersion", str(s.db, "AndroidVersion"),
 				"IosVersion", str(s.db, "IosVersion"))));
@@ -78,11 +86,7 @@ final class AccountRoutes {
 			return ok(result(true, "重置成功"));
 		});
 		s.routes.put("/PasswordModify", r -> {
-			JsonObject u = s.user(r.s("UserName"));
-			if (u == null)
-				u = s.user(r.s("Tel"));
-			if (u == null)
-				throw new Refused("用户不存在");
+			JsonObject u = named(s, r);
 			String password = undes(r.s("NewPassword"));
 			if (!str(u, "Password").equals(undes(r.s("OldPassword"))))
 				return ok(result(false, "原密码错误"));
@@ -92,11 +96,7 @@ final class AccountRoutes {
 			return ok(result(true, "修改成功"));
 		});
 		s.routes.put("/ModifyUserInfo", r -> {
-			JsonObject u = s.user(r.s("UserName"));
-			if (u == null)
-				u = s.user(r.s("Tel"));
-			if (u == null)
-				throw new Refused("用户不存在");
+			JsonObject u = named(s, r);
 			for (String k : new String[] {"Sex", "NikeName"})
 				if (r.p.containsKey(k))
 					u.addProperty(k, r.s(k));

@@ -150,10 +150,7 @@ final class OrderRoutes {
 	}
 
 	private static JsonObject order(StandInServer s, Req r) throws Refused {
-		JsonObject o = s.find("orders", "OrderNumber", r.s("OrderNumber"));
-		if (o == null)
-			throw new Refused("订单不存在");
-		return o;
+		return s.found("orders", "OrderNumber", r.s("OrderNumber"), "订单不存在");
 	}
 
 	private static void log(JsonObject o, int status, String text) {

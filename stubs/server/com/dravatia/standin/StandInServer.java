@@ -335,11 +335,16 @@ public final class StandInServer {
 		return out;
 	}
 
+	/** find, refusing with the given message when there is none. */
+	JsonObject found(String list, String key, String value, String refusal) throws Refused {
+		JsonObject o = find(list, key, value);
+		if (o == null)
+			throw new Refused(refusal);
+		return o;
+	}
+
 	JsonObject store(String id) throws Refused {
-		JsonObject s = find("stores", "Id", id);
-		if (s == null)
-			throw new Refused("门店不存在");
-		return s;
+		return found("stores", "Id", id, "门店不存在");
 	}
 
 	JsonObject user(String nameOrTel) {
@@ -413,14 +418,14 @@ public final class StandInServer {
 	}
 
 	static boolean delivers(JsonObject store, double[] at) {
-		double r = Math.PI / 180, lat = num(store, "Lat"), lng = num(store, "Lng");
-		double a = Math.sin((at[0] - lat) * r / 2), b = Math.sin((at[1] - lng) * r / 2);
-		double metres = 2 * 6371000 * Math.asin(Math.sqrt(a * a + Math.cos(lat * r) * Math.cos(at[0] * r) * b * b));
-		return metres <= num(store, "Radius");
+		return distance(store, at) <= num(store, "Radius");
 	}
 
+	/** Great-circle distance in metres. */
 	static double distance(JsonObject store, double[] at) {
-		return Math.hypot(num(store, "Lat") - at[0], (num(store, "Lng") - at[1]) * Math.cos(at[0] * Math.PI / 180));
+		double r = Math.PI / 180, lat = num(store, "Lat"), lng = num(store, "Lng");
+		double a = Math.sin((at[0] - lat) * r / 2), b = Math.sin((at[1] - lng) * r / 2);
+		return 2 * 6371000 * Math.asin(Math.sqrt(a * a + Math.cos(lat * r) * Math.cos(at[0] * r) * b * b));
 	}
 
 	// ---- JSON helpers

@@ -106,10 +106,7 @@ final class ThemeRoutes {
 	}
 
 	private static JsonObject appointment(StandInServer s, String id) throws Refused {
-		JsonObject a = s.find("appointments", "Id", id);
-		if (a == null)
-			throw new Refused("约会不存在");
-		return a;
+		return s.found("appointments", "Id", id, "约会不存在");
 	}
 
 	/** One appointment as seen by one participant (the organiser's row when p is null). */

@@ -44,9 +44,14 @@ public abstract class AppTestCase {
 	}
 
 	/** MyApplication keeps its database helper in a static field, which outlives the test's
-	 * application and would hand the next test this one's saved user. */
+	 * application and would hand the next test this one's saved user. The Volley queues, the image
+	 * loader and the activity stack outlive it too: this test's replies and image loads end here. */
 	@After
 	public void forgetDatabase() throws Exception {
+		final int[] quiet = {0};
+		waitFor(() -> (quiet[0] = requestsPending() || imagesLoading() ? 0 : quiet[0] + 1) >= 2);
+		queue().stop();
+		com.dravatia.mobile.util.ActivityStack.getInstance().finishAllActivities();
 		java.lang.reflect.Field db = com.dravatia.mobile.application.MyApplication.class.getDeclaredField("dbHelper");
 		db.setAccessible(true);
 		db.set(null, null);
@@ -111,20 +116,43 @@ public abstract class AppTestCase {
 
 	/** Waits until every request in the app's Volley queue has had its reply (or error) delivered. */
 	protected static void waitForRequests() {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() throws Exception {
-				java.lang.reflect.Field f = com.dravatia.mobile.volley.VolleyManager.class.getDeclaredField("requestQueue");
-				f.setAccessible(true);
-				final boolean[] busy = {false};
-				((com.android.volley.RequestQueue) f.get(null)).cancelAll(new com.android.volley.RequestQueue.RequestFilter() {
-					public boolean apply(com.android.volley.Request<?> r) {
-						busy[0] = true;
-						return false;
-					}
-				});
-				return !busy[0];
+		waitFor(() -> !requestsPending());
+	}
+
+	private static com.android.volley.RequestQueue queue() throws Exception {
+		java.lang.reflect.Field f = com.dravatia.mobile.volley.VolleyManager.class.getDeclaredField("requestQueue");
+		f.setAccessible(true);
+		return (com.android.volley.RequestQueue) f.get(null);
+	}
+
+	private static boolean requestsPending() throws Exception {
+		final boolean[] busy = {false};
+		queue().cancelAll(new com.android.volley.RequestQueue.RequestFilter() {
+			public boolean apply(com.android.volley.Request<?> r) {
+				busy[0] = true;
+				return false;
 			}
 		});
+		return busy[0];
+	}
+
+	/** Whether the image loader has a load running or queued (a task passing from queue to worker
+	 * shows in neither for a moment: callers ask twice). */
+	private static boolean imagesLoading() throws Exception {
+		Object engine = field(com.nostra13.universalimageloader.core.ImageLoader.getInstance(), "engine");
+		for (String name : new String[] {"taskDistributor", "taskExecutor", "taskExecutorForCachedImages"}) {
+			Object e = engine == null ? null : field(engine, name);
+			if (e instanceof java.util.concurrent.ThreadPoolExecutor && (((java.util.concurrent.ThreadPoolExecutor) e).getActiveCount() > 0
+					|| !((java.util.concurrent.ThreadPoolExecutor) e).getQueue().isEmpty()))
+				return true;
+		}
+		return false;
+	}
+
+	private static Object field(Object o, String name) throws Exception {
+		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
 	}
 
 	protected static String toast() {

@@ -70,7 +70,8 @@ public class CheckoutJobsTest extends AppTestCase {
 			PopupWindowDatePickerActivity picker = start(PopupWindowDatePickerActivity.class, parcelled(asked));
 			waitFor(new Callable<Boolean>() {
 				public Boolean call() {
-					return ShadowDialog.getLatestDialog() != null;
+					Dialog d = ShadowDialog.getLatestDialog();
+					return d != null && d.isShowing() && d.findViewById(R.id.dialog_date_picker_days) != null;
 				}
 			});
 			spin(ShadowDialog.getLatestDialog(), R.id.dialog_date_picker_days, "后天");
@@ -224,7 +225,7 @@ public class CheckoutJobsTest extends AppTestCase {
 				return StandInServer.shared().lastCode("13900139000") != null;
 			}
 		});
-		settle(300);
+		waitForRequests();
 		assertTrue(text(oc, R.id.get_code_tv).endsWith("秒后重新获取"));
 		type(oc.findViewById(R.id.home_tv_address_modify_address_receiver), "李四");
 		type(oc.findViewById(R.id.home_tv_address_modify_et_yanzhengma), server.lastCode("13900139000"));

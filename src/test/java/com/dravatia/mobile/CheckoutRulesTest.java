@@ -121,7 +121,7 @@ public class CheckoutRulesTest extends AppTestCase {
 				return server.lastCode(USER) != null;
 			}
 		});
-		settle(300);
+		waitForRequests();
 		String code = server.lastCode(USER);
 		type(oc.findViewById(R.id.home_tv_address_modify_et_yanzhengma), code.charAt(0) == '9' ? "000000" : "999999");
 		click(oc, R.id.ok_tv);

@@ -153,7 +153,7 @@ public class StartJobsTest extends AppTestCase {
 
 		System.setProperty("standin.location", "30.684,104.06");
 		start(MainActivity.class, new Intent());
-		settle(300);
+		waitForRequests();
 		assertEquals(prompt, ShadowDialog.getLatestDialog());
 	}
 

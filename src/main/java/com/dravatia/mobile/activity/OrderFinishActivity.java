@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.dravatia.R;
 import com.dravatia.mobile.app.wxapi.WxPayHelper;
@@ -101,9 +102,7 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 		} else {
 			// no prepay yet (order opened from the lists): switching the order to WeChat returns one
 			showLoading("获取支付信息中");
-			addRequest(new PayRequest(this, Request.Method.POST, MyApplication.getInstance().getBaseUrl()
-					+ UrlJni.getUpdatePayWayUrl(), new WxPrePayListener(this, order), new OrderCommitErrorListener2(this),
-					new StringParams().addParam("OrderNumber", order.getOrderNumber()).addParam("Payway", "2")));
+			updatePayWay("2", new WxPrePayListener(this, order));
 		}
 	}
 
@@ -138,10 +137,10 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 				new DismissErrorListener(this)));
 	}
 
-	private void changeToCash() {
+	private void updatePayWay(String payway, Response.Listener<String> listener) {
 		addRequest(new PayRequest(this, Request.Method.POST, MyApplication.getInstance().getBaseUrl()
-				+ UrlJni.getUpdatePayWayUrl(), new PayWayUpdateListener(this), new OrderCommitErrorListener2(this),
-				new StringParams().addParam("OrderNumber", order.getOrderNumber()).addParam("Payway", "0")));
+				+ UrlJni.getUpdatePayWayUrl(), listener, new OrderCommitErrorListener2(this),
+				new StringParams().addParam("OrderNumber", order.getOrderNumber()).addParam("Payway", payway)));
 	}
 
 	private void share() {
@@ -151,12 +150,14 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 		} catch (NameNotFoundException e) {
 			e.printStackTrace();
 		}
+		String content = "我发现了一款很赞的应用，火锅也能外卖哦，在家即可坐享美食，赶紧去下载暖锅App吧，";
+		String url = "http://www.hotpot.example/hotpot_v_" + version + ".apk ";
 		Bundle bundle = new Bundle();
 		bundle.putParcelable("image", BitmapUtil.drawableToBitmap(getResources().getDrawable(R.drawable.logo_small)));
-		bundle.putString("sms", "我发现了一款很赞的应用，火锅也能外卖哦，在家即可坐享美食，赶紧去下载暖锅App吧，http://www.hotpot.example/hotpot_v_" + version + ".apk ");
+		bundle.putString("sms", content + url);
 		bundle.putString("title", "暖锅");
-		bundle.putString("content", "我发现了一款很赞的应用，火锅也能外卖哦，在家即可坐享美食，赶紧去下载暖锅App吧，");
-		bundle.putString("url", "http://www.hotpot.example/hotpot_v_" + version + ".apk ");
+		bundle.putString("content", content);
+		bundle.putString("url", url);
 		openActivity(ShareActivity.class, bundle);
 	}
 
@@ -187,7 +188,7 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 			pay();
 			break;
 		case R.id.cash_pay_tv:
-			changeToCash();
+			updatePayWay("0", new PayWayUpdateListener(this));
 			break;
 		case R.id.share_tv:
 			share();

@@ -17,11 +17,7 @@ class PeopleNumberWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		if ("0".equals(s.toString())) {
-			activity.subIv.setVisibility(View.INVISIBLE);
-		} else {
-			activity.subIv.setVisibility(View.VISIBLE);
-		}
+		activity.subIv.setVisibility("0".equals(s.toString()) ? View.INVISIBLE : View.VISIBLE);
 	}
 
 	@Override

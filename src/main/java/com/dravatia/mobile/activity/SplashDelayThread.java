@@ -3,21 +3,17 @@ package com.dravatia.mobile.activity;
 /**
  * Waits out the splash animation (2.5 s), then redirects on the UI thread.
  */
-class SplashDelayThread extends Thread {
+class SplashDelayThread extends RetryTask {
 
-	final SplashActivity owner;
+	private final SplashActivity owner;
 
 	SplashDelayThread(SplashActivity owner) {
+		super(2500);
 		this.owner = owner;
 	}
 
 	@Override
-	public void run() {
-		try {
-			sleep(2500);
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
+	protected void afterDelay() {
 		owner.runOnUiThread(new SplashRedirectTask(owner));
 	}
 }

@@ -10,15 +10,12 @@ import android.widget.TextView;
  */
 class AddressViewHolder {
 
-	final AddressManagerListAdapter adapter;
-
 	LinearLayout addressLayout;
 	ImageView modifyImage, deleteImage, selectImage;
 	TextView usernameText, phoneText, addressText, stageText;
 	RelativeLayout leftLayout;
 
-	AddressViewHolder(final AddressManagerListAdapter adapter) {
-		this.adapter = adapter;
+	AddressViewHolder(AddressManagerListAdapter adapter) {
 	}
 
 }

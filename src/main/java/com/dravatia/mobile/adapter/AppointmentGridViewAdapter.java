@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.dravatia.R;
@@ -16,31 +15,10 @@ import java.util.List;
  * Photos picked for a new appointment, shown from their drawables (the last one may be the "add"
  * image).
  */
-public class AppointmentGridViewAdapter extends BaseAdapter {
-
-	private Context context;
-
-	private List<Drawable> list;
+public class AppointmentGridViewAdapter extends ItemListAdapter<Drawable> {
 
 	public AppointmentGridViewAdapter(Context context, List<Drawable> list) {
-		super();
-		this.context = context;
-		this.list = list;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, list);
 	}
 
 	@Override

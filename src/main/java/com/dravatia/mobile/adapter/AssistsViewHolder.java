@@ -8,13 +8,10 @@ import android.widget.TextView;
  */
 class AssistsViewHolder {
 
-	final AssistsListAdapter adapter;
-
 	TextView nameTv, priceTv, countTv, contentTv, descriptionsTv, showTv, getOneTv;
 	ImageView subIv, addIv;
 
-	AssistsViewHolder(final AssistsListAdapter adapter) {
-		this.adapter = adapter;
+	AssistsViewHolder(AssistsListAdapter adapter) {
 	}
 
 }

@@ -1,32 +1,18 @@
 package com.dravatia.mobile.adapter;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Passes each new count text to the adapter, which hides the minus icon and the count at "0".
+ * The dish list's count watcher, handing on to the search list's adapter instead.
  */
-class DishSearchCountWatcher implements TextWatcher {
-	private final ImageView iconView;
-	private final TextView countView;
-	final DishSearchListAdapter adapter;
+class DishSearchCountWatcher extends DishWithImgCountWatcher {
+	private final DishSearchListAdapter adapter;
 
 	DishSearchCountWatcher(DishSearchListAdapter adapter, ImageView iconView, TextView countView) {
+		super(null, iconView, countView);
 		this.adapter = adapter;
-		this.iconView = iconView;
-		this.countView = countView;
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
-
 	}
 
 	@Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dravatia.R;
@@ -15,30 +14,10 @@ import java.util.List;
 /**
  * Grid of earlier dish searches; each item is a DishSearchHistoryInfo.
  */
-public class DishSearchHistoryGridviewAdapter extends BaseAdapter {
-
-	private Context context;
-
-	private List<DishSearchHistoryInfo> list;
+public class DishSearchHistoryGridviewAdapter extends ItemListAdapter<DishSearchHistoryInfo> {
 
 	public DishSearchHistoryGridviewAdapter(Context context, List<DishSearchHistoryInfo> list) {
-		this.context = context;
-		this.list = list;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, list);
 	}
 
 	@Override

@@ -9,9 +9,9 @@ import android.widget.TextView;
  * Passes each new count text to the adapter, which hides the minus icon and the count at "0".
  */
 class DishWithImgCountWatcher implements TextWatcher {
-	private final ImageView iconView;
-	private final TextView countView;
-	final DishListAdapter adapter;
+	final ImageView iconView;
+	final TextView countView;
+	private final DishListAdapter adapter;
 
 	DishWithImgCountWatcher(DishListAdapter adapter, ImageView iconView, TextView countView) {
 		this.adapter = adapter;

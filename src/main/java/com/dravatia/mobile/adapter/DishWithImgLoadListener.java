@@ -1,41 +1,10 @@
 package com.dravatia.mobile.adapter;
 
-import android.graphics.Bitmap;
-import android.view.View;
-import android.widget.ImageView;
-
 import com.dravatia.R;
-import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-/**
- * Shows the dish placeholder until the picture arrives and keeps it if loading fails.
- */
-class DishWithImgLoadListener implements ImageLoadingListener {
-
-	final DishListAdapter adapter;
+class DishWithImgLoadListener extends ImageLoadCallback {
 
 	DishWithImgLoadListener(DishListAdapter adapter) {
-		this.adapter = adapter;
-	}
-
-	@Override
-	public void onLoadingStarted(String imageUri, View view) {
-		((ImageView) view).setImageResource(R.drawable.caipin);
-	}
-
-	@Override
-	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-		((ImageView) view).setImageResource(R.drawable.caipin);
-	}
-
-	@Override
-	public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
-		((ImageView) view).setImageBitmap(bitmap);
-	}
-
-	@Override
-	public void onLoadingCancelled(String imageUri, View view) {
-
+		super(R.drawable.caipin);
 	}
 }

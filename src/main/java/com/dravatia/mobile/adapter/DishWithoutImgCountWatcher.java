@@ -1,36 +1,11 @@
 package com.dravatia.mobile.adapter;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/**
- * Passes each new count text to the adapter, which hides the minus icon and the count at "0".
- */
-class DishWithoutImgCountWatcher implements TextWatcher {
-	private final ImageView iconView;
-	private final TextView countView;
-	final DishListAdapter adapter;
+class DishWithoutImgCountWatcher extends DishWithImgCountWatcher {
 
 	DishWithoutImgCountWatcher(DishListAdapter adapter, ImageView iconView, TextView countView) {
-		this.adapter = adapter;
-		this.iconView = iconView;
-		this.countView = countView;
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-	}
-
-	@Override
-	public void afterTextChanged(Editable s) {
-		adapter.onDishCountChange(s.toString(), iconView, countView);
+		super(adapter, iconView, countView);
 	}
 }

@@ -1,41 +1,35 @@
 package com.dravatia.mobile.adapter;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.dravatia.R;
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
- * Shows the dish placeholder until the package picture arrives and keeps it if loading fails.
+ * Shows a placeholder until the picture arrives and keeps it if loading fails (the loader shows
+ * the picture itself). The app's other image listeners only choose their placeholder.
  */
-class ImageLoadCallback implements ImageLoadingListener {
+public class ImageLoadCallback extends SimpleImageLoadingListener {
 
-	final FragmentHomePackageActivitiesListViewAdapter adapter;
+	private final int placeholder;
 
 	ImageLoadCallback(FragmentHomePackageActivitiesListViewAdapter adapter) {
-		this.adapter = adapter;
+		this(R.drawable.caipin);
+	}
+
+	protected ImageLoadCallback(int placeholder) {
+		this.placeholder = placeholder;
 	}
 
 	@Override
 	public void onLoadingStarted(String imageUri, View view) {
-		((ImageView) view).setImageResource(R.drawable.caipin);
+		((ImageView) view).setImageResource(placeholder);
 	}
 
 	@Override
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-		((ImageView) view).setImageResource(R.drawable.caipin);
-	}
-
-	@Override
-	public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
-		((ImageView) view).setImageBitmap(bitmap);
-	}
-
-	@Override
-	public void onLoadingCancelled(String imageUri, View view) {
-
+		((ImageView) view).setImageResource(placeholder);
 	}
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.dravatia.R;
@@ -17,30 +16,10 @@ import java.util.List;
 /**
  * Grid of recommended stores, one picture per store.
  */
-public class RecommendStoreGridviewAdapter extends BaseAdapter {
-
-	private Context context;
-
-	private List<Stores> list;
+public class RecommendStoreGridviewAdapter extends ItemListAdapter<Stores> {
 
 	public RecommendStoreGridviewAdapter(Context context, List<Stores> list) {
-		this.context = context;
-		this.list = list;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, list);
 	}
 
 	@Override

@@ -4,37 +4,18 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
+
+import java.util.Arrays;
 
 /**
  * Refund reasons, one per cell. The cells are the framework's single-choice rows (checkable), so
  * the grid marks the reason it has checked.
  */
-public class RefundOrderAdapter extends BaseAdapter {
-
-	private Context context;
-
-	private String[] reasons;
+public class RefundOrderAdapter extends ItemListAdapter<String> {
 
 	public RefundOrderAdapter(Context context, String[] reasons) {
-		this.context = context;
-		this.reasons = reasons;
-	}
-
-	@Override
-	public int getCount() {
-		return reasons.length;
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return reasons[position];
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, Arrays.asList(reasons));
 	}
 
 	@Override
@@ -48,7 +29,7 @@ public class RefundOrderAdapter extends BaseAdapter {
 		} else {
 			holder = (RefundOrderViewHolder) convertView.getTag();
 		}
-		holder.statusText.setText(reasons[position]);
+		holder.statusText.setText(list.get(position));
 		return convertView;
 	}
 

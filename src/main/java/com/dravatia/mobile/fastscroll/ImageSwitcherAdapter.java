@@ -3,9 +3,9 @@ package com.dravatia.mobile.fastscroll;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.dravatia.mobile.adapter.ItemListAdapter;
 import com.dravatia.mobile.application.MyApplication;
 import com.dravatia.mobile.model.Banners;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -15,15 +15,12 @@ import java.util.List;
 /**
  * One image per banner for a ViewFlow; a tap reports the banner to the banner listener.
  */
-public class ImageSwitcherAdapter extends BaseAdapter implements View.OnClickListener {
+public class ImageSwitcherAdapter extends ItemListAdapter<Banners> implements View.OnClickListener {
 
-	private Context context;
-	private List<Banners> banners;
 	private OnBannerItemClickListener bannerListener;
 
 	public ImageSwitcherAdapter(Context context, List<Banners> banners) {
-		this.context = context;
-		this.banners = banners;
+		super(context, banners);
 	}
 
 	public void setBannerListener(OnBannerItemClickListener listener) {
@@ -31,27 +28,12 @@ public class ImageSwitcherAdapter extends BaseAdapter implements View.OnClickLis
 	}
 
 	@Override
-	public int getCount() {
-		return banners.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return banners.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageView imageView = convertView != null ? (ImageView) convertView : new ImageView(context);
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-		imageView.setTag(banners.get(position));
+		imageView.setTag(list.get(position));
 		imageView.setOnClickListener(this);
-		ImageLoader.getInstance().displayImage(MyApplication.getInstance().getBaseUrl() + banners.get(position).getImgURL(), imageView);
+		ImageLoader.getInstance().displayImage(MyApplication.getInstance().getBaseUrl() + list.get(position).getImgURL(), imageView);
 		return imageView;
 	}
 

@@ -21,7 +21,6 @@ public class ViewFlow extends AdapterView<Adapter> {
 	/** Child index of the shown item among the built views. */
 	int currentBufferIndex;
 	private ViewFlowAdapterObserver dataSetObserver;
-	private OnViewSwitchListener viewSwitchListener;
 	private final GestureDetector verticalDetector;
 	private final int touchSlop;
 	private float lastX;
@@ -61,10 +60,6 @@ public class ViewFlow extends AdapterView<Adapter> {
 	public void setSelection(int position) {
 		currentAdapterIndex = position;
 		refreshViews();
-	}
-
-	public void setOnViewSwitchListener(OnViewSwitchListener listener) {
-		viewSwitchListener = listener;
 	}
 
 	/**
@@ -139,9 +134,6 @@ public class ViewFlow extends AdapterView<Adapter> {
 			if (step != 0 && target >= 0 && target < adapter.getCount()) {
 				currentAdapterIndex = target;
 				refreshViews();
-				if (viewSwitchListener != null) {
-					viewSwitchListener.onViewSwitched(getSelectedView(), currentAdapterIndex);
-				}
 			} else {
 				scrollTo(currentBufferIndex * getWidth(), 0);
 			}

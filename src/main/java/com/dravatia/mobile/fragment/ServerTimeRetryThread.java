@@ -1,23 +1,21 @@
 package com.dravatia.mobile.fragment;
 
-/**
- * Waits a moment, then asks for the server time again.
- */
-class ServerTimeRetryThread extends Thread {
+import com.dravatia.mobile.activity.RetryTask;
 
-	final ServerTimeErrorListener listener;
+/**
+ * Waits two seconds, then asks for the server time again.
+ */
+class ServerTimeRetryThread extends RetryTask {
+
+	private final ServerTimeErrorListener listener;
 
 	ServerTimeRetryThread(ServerTimeErrorListener listener) {
+		super(2000);
 		this.listener = listener;
 	}
 
 	@Override
-	public void run() {
-		try {
-			sleep(2000);
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
+	protected void afterDelay() {
 		listener.fragment.requestServerTime();
 	}
 }

@@ -2,12 +2,12 @@ package com.dravatia.mobile.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Message;
 import android.text.TextUtils;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.BDLocationListener;
-import com.baidu.location.LocationClient;
 
 /**
  * Takes one location fix on each start and broadcasts it as "com.dravatia.mobile.location" with
@@ -22,20 +22,17 @@ public class LocationService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		final LocationClient client = new LocationClient(getApplicationContext());
-		client.registerLocationListener(new BDLocationListener() {
+		new LocationService2(new Handler(new Handler.Callback() {
 			@Override
-			public void onReceiveLocation(BDLocation location) {
-				client.stop();
+			public boolean handleMessage(Message msg) {
+				BDLocation location = (BDLocation) msg.obj;
 				// Receivers read the city, so a fix without an address is not broadcast.
 				if (location != null && !TextUtils.isEmpty(location.getAddrStr())) {
-					Intent result = new Intent("com.dravatia.mobile.location");
-					result.putExtra("Location", location);
-					sendBroadcast(result);
+					sendBroadcast(new Intent("com.dravatia.mobile.location").putExtra("Location", location));
 				}
+				return true;
 			}
-		});
-		client.start();
+		})).requestLocation(0);
 		return START_NOT_STICKY;
 	}
 }

@@ -26,21 +26,8 @@ public final class CommonUtils {
 
 	/** "?" + the URL-encoded params (may be null) with AppId, Timestamp and Sign added. */
 	public static String buildSignedQuery(Map<String, String> params) {
-		Map<String, String> signed = signParams(params == null ? new TreeMap<String, String>()
-				: new TreeMap<String, String>(params));
-		StringBuilder query = new StringBuilder("?");
-		try {
-			for (Map.Entry<String, String> e : signed.entrySet()) {
-				if (query.length() > 1) {
-					query.append('&');
-				}
-				query.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=')
-						.append(URLEncoder.encode(e.getValue() == null ? "" : e.getValue(), "UTF-8"));
-			}
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
-		return query.toString();
+		return "?" + join(signParams(params == null ? new TreeMap<String, String>()
+				: new TreeMap<String, String>(params)), true);
 	}
 
 	/**
@@ -52,15 +39,23 @@ public final class CommonUtils {
 		params.put("Timestamp", MyApplication.getInstance().currentTimeString());
 		TreeMap<String, String> sorted = new TreeMap<String, String>(params);
 		sorted.remove("Sign");
-		StringBuilder text = new StringBuilder();
-		for (Map.Entry<String, String> e : sorted.entrySet()) {
-			if (text.length() > 0) {
-				text.append('&');
-			}
-			text.append(e.getKey()).append('=').append(e.getValue() == null ? "" : e.getValue());
-		}
-		params.put("Sign", md5(text.append(UrlJni.getSecret()).toString()));
+		params.put("Sign", md5(join(sorted, false) + UrlJni.getSecret()));
 		return params;
+	}
+
+	/** k=v joined with '&' in the map's order, null values as empty, URL-encoded (UTF-8) if asked. */
+	private static String join(Map<String, String> params, boolean encode) {
+		StringBuilder text = new StringBuilder();
+		try {
+			for (Map.Entry<String, String> e : params.entrySet()) {
+				String value = e.getValue() == null ? "" : e.getValue();
+				text.append(text.length() > 0 ? "&" : "").append(encode ? URLEncoder.encode(e.getKey(), "UTF-8") : e.getKey())
+						.append('=').append(encode ? URLEncoder.encode(value, "UTF-8") : value);
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		return text.toString();
 	}
 
 	private static String md5(String text) {

@@ -9,6 +9,8 @@ import com.baidu.mapapi.StandInCities;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.SearchResult.ERRORNO;
 
+import java.util.function.Consumer;
+
 public class GeoCoder {
 	private final Handler main = new Handler(Looper.getMainLooper());
 	private OnGetGeoCoderResultListener listener;
@@ -34,12 +36,7 @@ public class GeoCoder {
 		final GeoCodeResult r = i < 0 ? new GeoCodeResult(ERRORNO.RESULT_NOT_FOUND, null, null)
 				: new GeoCodeResult(ERRORNO.NO_ERROR, StandInCities.ADDRESSES[i],
 						new LatLng(StandInCities.CENTRES[i][0], StandInCities.CENTRES[i][1]));
-		main.post(() -> {
-			if (listener != null && !destroyed) {
-				listener.onGetGeoCodeResult(r);
-			}
-		});
-		return true;
+		return answer(l -> l.onGetGeoCodeResult(r));
 	}
 
 	/** A point gives the nearest known city. */
@@ -48,9 +45,13 @@ public class GeoCoder {
 		int i = p == null ? -1 : StandInCities.nearest(p.latitude, p.longitude);
 		final ReverseGeoCodeResult r = i < 0 ? new ReverseGeoCodeResult(ERRORNO.RESULT_NOT_FOUND, null, null)
 				: new ReverseGeoCodeResult(ERRORNO.NO_ERROR, StandInCities.ADDRESSES[i], StandInCities.CITIES[i]);
+		return answer(l -> l.onGetReverseGeoCodeResult(r));
+	}
+
+	private boolean answer(Consumer<OnGetGeoCoderResultListener> call) {
 		main.post(() -> {
 			if (listener != null && !destroyed) {
-				listener.onGetReverseGeoCodeResult(r);
+				call.accept(listener);
 			}
 		});
 		return true;
