@@ -25,11 +25,14 @@ public class ImageLoadCallback extends SimpleImageLoadingListener {
 
 	@Override
 	public void onLoadingStarted(String imageUri, View view) {
-		((ImageView) view).setImageResource(placeholder);
+		// The loader hands on a null view once the view it loaded for has been collected.
+		if (view != null) {
+			((ImageView) view).setImageResource(placeholder);
+		}
 	}
 
 	@Override
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-		((ImageView) view).setImageResource(placeholder);
+		onLoadingStarted(imageUri, view);
 	}
 }
