@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Parcel;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -101,17 +100,6 @@ public class CheckoutJobsTest extends AppTestCase {
 		for (int i = 0; i < 9 && !text.equals(((TextView) wheel.getChildAt(1)).getText().toString()); i++)
 			wheel.setCurrentItem(i, true);
 		assertEquals(text, ((TextView) wheel.getChildAt(1)).getText().toString());
-	}
-
-	/** The intent as another activity gets it on a device: a copy through a Parcel, sharing no objects. */
-	static Intent parcelled(Intent intent) {
-		Parcel p = Parcel.obtain();
-		intent.writeToParcel(p, 0);
-		p.setDataPosition(0);
-		Intent copy = Intent.CREATOR.createFromParcel(p);
-		p.recycle();
-		copy.setExtrasClassLoader(CheckoutJobsTest.class.getClassLoader());
-		return copy;
 	}
 
 	static void waitForText(final Activity a, final int id, final String part) {

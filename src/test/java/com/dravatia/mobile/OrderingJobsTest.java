@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -57,16 +56,6 @@ public class OrderingJobsTest extends AppTestCase {
 			if (id.equals(e.getAsJsonObject().get("Id").getAsString()))
 				return new Gson().fromJson(e, Stores.class);
 		throw new AssertionError(id);
-	}
-
-	static Intent parcelled(Intent intent) {
-		Parcel p = Parcel.obtain();
-		intent.writeToParcel(p, 0);
-		p.setDataPosition(0);
-		Intent copy = Intent.CREATOR.createFromParcel(p);
-		p.recycle();
-		copy.setExtrasClassLoader(OrderingJobsTest.class.getClassLoader());
-		return copy;
 	}
 
 	static <T extends Activity> T open(Activity from, Class<T> cls) {
