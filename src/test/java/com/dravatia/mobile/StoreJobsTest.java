@@ -199,8 +199,13 @@ public class StoreJobsTest extends AppTestCase {
 	// J05
 	@Test
 	public void bannerTapOpensByHrefType() {
-		logIn();
 		MainActivity main = home();
+		tapBanner(main, 2);
+		StoreDetailActivity loggedOut = start(StoreDetailActivity.class, waitStarted(main));
+		waitCount((ListView) loggedOut.findViewById(R.id.store_comment_lv), 3);
+		assertEquals(S1, text(loggedOut, R.id.store_name_tv));
+		logIn();
+		main = home();
 		tapBanner(main, 0);
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertEquals(TakeoutStoresListActivity.class.getName(), next.getComponent().getClassName());

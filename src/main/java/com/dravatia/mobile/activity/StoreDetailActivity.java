@@ -222,14 +222,15 @@ public class StoreDetailActivity extends BaseActivity implements
 
     /**
      * Loads the store's comments and recommended stores, signed with the store id, user name and
-     * current coordinates. The store, user info and address book must all be set before calling.
+     * current coordinates. The store and address book must be set before calling;
+     * a logged-out user sends an empty user name.
      */
     final void  requestServerTime(){
         String url = MyApplication.getInstance().getBaseUrl()
                 + UrlJni.getStoreInfoUrl()
                 + CommonUtils.buildSignedQuery(new StringParams()
                         .addParam("StoreId", store.getId())
-                        .addParam("UserName", MyApplication.getInstance().getUser().getUserName())
+                        .addParam("UserName", MyApplication.getInstance().getUserInfo().getUserName())
                         .addParam("Lng", MyApplication.getInstance().getAddressBook().getLng() + "")
                         .addParam("Lat", MyApplication.getInstance().getAddressBook().getLat() + ""));
         addRequest(new StringRequest(Method.GET, url, new StoreDetailResponseListener(this), new StoreDetailErrorListener(this)));

@@ -235,6 +235,11 @@ public class MyApplication extends Application {
         return user;
     }
 
+    /** The logged-in user, or a user with no name while nobody is logged in. */
+    public User getUserInfo() {
+        return user == null ? new User() : user;
+    }
+
     public void saveUser() {
         if (this.user == null)
             dbHelper.a(User.class);
