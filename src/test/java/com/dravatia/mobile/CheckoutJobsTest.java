@@ -158,6 +158,7 @@ public class CheckoutJobsTest extends AppTestCase {
 		waitForText(oc, R.id.realTotalPrice_tv, "应付金额:￥90.72");
 		assertTrue(visibleTexts(oc.findViewById(R.id.scroller)).containsAll(java.util.Arrays.asList("张三", "13800138000",
 				"四川省成都市锦江区红星路三段1号", "支付宝支付", "菜品￥9.5折", "菜品金额:", "￥101.60", "app下单优惠", "￥3.0", "外送费:", "￥5.0", "满减", "￥10.0")));
+		assertFalse(visibleTexts(oc.findViewById(R.id.scroller)).contains("川西坝子支付"));
 		waitForText(oc, R.id.voucher_num_tv, "2");
 		server.addresses().add(JsonParser.parseString("{'Id':'a2','UserName':'" + USER + "','Name':'李四','Addr':'成都市锦江区春熙路20号',"
 				+ "'Telephone':'13900139000','Sex':'女','Scene':'公司','Lat':30.66,'Lng':104.08,'IsDefault':false}"));
@@ -193,6 +194,12 @@ public class CheckoutJobsTest extends AppTestCase {
 		assertTrue(o.get("TransmitTime").getAsString().endsWith(" 12:00:00"));
 		assertEquals(93.6, o.get("RealTotalPrice").getAsDouble(), 0.001);
 		assertEquals("成都市锦江区春熙路20号", o.get("Addr").getAsString());
+
+		StoreJobsTest.store("s1").addProperty("Name", "川西坝子(红星路店)");
+		OrderConfirmActivity cxbz = confirm("s1", null, CART);
+		tap(cxbz, R.id.cxbz_rb);
+		assertEquals(View.VISIBLE, cxbz.findViewById(R.id.cxbz_rb).getVisibility());
+		assertEquals(View.VISIBLE, cxbz.findViewById(R.id.cxbz_input_ll).getVisibility());
 	}
 
 	// J23

@@ -548,8 +548,10 @@ public class OrderConfirmActivity extends BaseActivity implements
 
 			if (store.getName().contains("川西坝子")) {
 				cxbzLayout.setVisibility(View.VISIBLE);
+				cxbzRadio.setVisibility(View.VISIBLE);
 			} else {
 				cxbzLayout.setVisibility(View.GONE);
+				cxbzRadio.setVisibility(View.GONE);
 			}
 
 			refreshPrice(dishes, dishTypes);
