@@ -106,11 +106,11 @@ final class OrderRoutes {
 			for (JsonElement e : s.list("orders")) {
 				JsonObject o = e.getAsJsonObject();
 				if (!user.isEmpty() && user.equals(str(o, "UserName")) || !tel.isEmpty() && tel.equals(str(o, "Telephone")))
-					mine.add(copy(o, ORDER_INTERNAL));
+					mine.add(shown(o));
 			}
 			return page(sort(mine, byText("OrderNumber").reversed()), r);
 		});
-		s.routes.put("/OrderBaseInfo", r -> ok(copy(order(s, r), ORDER_INTERNAL)));
+		s.routes.put("/OrderBaseInfo", r -> ok(shown(order(s, r))));
 		s.routes.put("/OrderStatus", r -> {
 			JsonObject o = order(s, r);
 			int status = (int) num(o, "HandleStatus"), next = status == 90 ? 100 : 0;
@@ -147,6 +147,14 @@ final class OrderRoutes {
 		return obj("AppId", "wx0standin000000", "PartnerId", "1900000109", "PrepayId", "wx" + number, "Package", "Sign=WXPay",
 				"NonceStr", md5(number).substring(0, 16), "TimeStamp", String.valueOf(new Date().getTime() / 1000), "Sign",
 				md5(number + SECRET));
+	}
+
+	/** An order as the list and base info send it: an online order is Payway 1, its OnlinePayName tells WeChat from Alipay. */
+	private static JsonObject shown(JsonObject o) {
+		JsonObject out = copy(o, ORDER_INTERNAL);
+		if (num(o, "Payway") == 2)
+			out.addProperty("Payway", 1);
+		return out;
 	}
 
 	private static JsonObject order(StandInServer s, Req r) throws Refused {

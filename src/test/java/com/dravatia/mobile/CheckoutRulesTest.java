@@ -111,7 +111,7 @@ public class CheckoutRulesTest extends AppTestCase {
 				{"home_tv_address_modify_address_receiver", "张三", "请输入验证码"},
 				{"home_tv_address_modify_et_yanzhengma", "12345", "验证码不正确"}};
 		for (String[] step : steps) {
-			type(oc.findViewById(oc.getResources().getIdentifier(step[0], "id", "com.dravatia")), step[1]);
+			type(oc.findViewById(oc.getResources().getIdentifier(step[0], "id", oc.getPackageName())), step[1]);
 			click(oc, R.id.ok_tv);
 			assertEquals(step[2], toast());
 		}

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.dravatia.R;
 import com.dravatia.mobile.activity.CouponListsActivity;
 import com.dravatia.mobile.activity.MainActivity;
+import com.dravatia.mobile.activity.OrderConfirmActivity;
 import com.dravatia.mobile.activity.OrderDetailActivity;
 import com.dravatia.mobile.activity.OrderFinishActivity;
 import com.dravatia.mobile.activity.TakeoutDishActivity;
@@ -67,7 +68,7 @@ public class MyOrdersJobsTest extends AppTestCase {
 		o.addProperty("HandleStatus", status);
 		o.addProperty("Payway", payway);
 		o.addProperty("OrderStatus", payway == 0 ? "货到付款" : "未付款");
-		o.addProperty("OnlinePayName", payway == 0 ? "" : "支付宝");
+		o.addProperty("OnlinePayName", payway == 0 ? "" : payway == 2 ? "微信支付" : "支付宝");
 		o.add("Logs", new JsonArray());
 		orders.add(o);
 		return o;
@@ -154,13 +155,25 @@ public class MyOrdersJobsTest extends AppTestCase {
 		assertEquals("红星麻辣火锅(红星路店)", ((Stores) pay.getSerializableExtra("Store")).getName());
 		OrderDetailActivity detail = openRow(list, lv, 2, OrderDetailActivity.class);
 		assertEquals("201506020018", ((OrderInfo) detail.getIntent().getSerializableExtra("ORDER")).getOrderNumber());
+
+		OrderConfirmActivity oc = CheckoutJobsTest.confirm("s1", null, CheckoutJobsTest.CART);
+		CheckoutJobsTest.tap(oc, R.id.weipay_rb);
+		click(oc, R.id.ok_tv);
+		CheckoutJobsTest.next(oc, OrderFinishActivity.class);
+		swipe(pull, 300);
+		waitFor(() -> "等待付款".equals(rowText(lv, 0, R.id.order_status_tv)));
+		assertEquals(View.VISIBLE, row(lv, 0).findViewById(R.id.pay_tv).getVisibility());
+		assertEquals("去支付", rowText(lv, 0, R.id.pay_tv));
+		row(lv, 0).findViewById(R.id.pay_tv).performClick();
+		assertEquals("微信", next(list, OrderFinishActivity.class).getStringExtra("payWay"));
 	}
 
 	// J29
 	@Test
 	public void showsOrderDetailAndTimeline() {
+		addOrder("201505010001", 10, 2);
 		TakeoutOrdersListActivity list = fromUserCentre(R.id.user_center_takeaway_tv, TakeoutOrdersListActivity.class);
-		ListView lv = rowsOf(((PullToRefreshListView) list.findViewById(R.id.store_order_listview)).getRefreshableView(), 1);
+		ListView lv = rowsOf(((PullToRefreshListView) list.findViewById(R.id.store_order_listview)).getRefreshableView(), 2);
 		OrderDetailActivity detail = loaded(openRow(list, lv, 0, OrderDetailActivity.class));
 		assertEquals("红星麻辣火锅(红星路店)", text(detail, R.id.common_head_title_style_1_title_tv));
 		ListView timeline = (ListView) detail.findViewById(R.id.status_lv);
@@ -179,6 +192,9 @@ public class MyOrdersJobsTest extends AppTestCase {
 		Intent dial = shadowOf(detail).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:400-000-0000", dial.getDataString());
+		OrderDetailActivity weChat = loaded(openRow(list, lv, 1, OrderDetailActivity.class));
+		weChat.findViewById(R.id.order_detail_rb).performClick();
+		waitFor(() -> visibleTexts(weChat.findViewById(R.id.order_detail_fragment)).contains("在线支付"));
 	}
 
 	// J30

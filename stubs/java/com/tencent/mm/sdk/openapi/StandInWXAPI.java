@@ -1,14 +1,12 @@
 /* Plain stand-in for the WeChat client behind IWXAPI: installed; answers a request as the client
- * does, by starting the app's own .wxapi.WXEntryActivity (share: ERR_OK) or
- * .wxapi.WXPayEntryActivity (pay: ERR_USER_CANCEL unless a test set paid) with the answer in the
- * intent extras, which handleIntent turns back into a response. */
+ * does, by starting <the app's package>.wxapi.WXEntryActivity (share: ERR_OK) or
+ * .wxapi.WXPayEntryActivity (pay: ERR_USER_CANCEL unless a test set paid) by that exact name, with
+ * the answer in the intent extras, which handleIntent turns back into a response. */
 package com.tencent.mm.sdk.openapi;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -45,26 +43,14 @@ class StandInWXAPI implements IWXAPI {
 	@Override
 	public boolean sendReq(BaseReq req) {
 		boolean pay = req instanceof PayReq;
-		String suffix = pay ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity";
-		ActivityInfo[] activities;
-		try {
-			activities = context.getPackageManager().getPackageInfo(context.getPackageName(),
-					PackageManager.GET_ACTIVITIES).activities;
-		} catch (PackageManager.NameNotFoundException e) {
-			return false;
+		String name = context.getPackageName() + (pay ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity");
+		Intent intent = new Intent().setClassName(context, name).putExtra(TYPE, pay ? 5 : 2)
+				.putExtra(ERR, pay && !paid ? BaseResp.ErrCode.ERR_USER_CANCEL : BaseResp.ErrCode.ERR_OK);
+		if (!(context instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
-		for (int i = 0; activities != null && i < activities.length; i++) {
-			if (activities[i].name.endsWith(suffix)) {
-				Intent intent = new Intent().setClassName(context, activities[i].name).putExtra(TYPE, pay ? 5 : 2)
-						.putExtra(ERR, pay && !paid ? BaseResp.ErrCode.ERR_USER_CANCEL : BaseResp.ErrCode.ERR_OK);
-				if (!(context instanceof Activity)) {
-					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				}
-				context.startActivity(intent);
-				return true;
-			}
-		}
-		return false;
+		context.startActivity(intent);
+		return true;
 	}
 
 	@Override
