@@ -61,6 +61,17 @@ public class CheckoutJobsTest extends AppTestCase {
 		throw new AssertionError("no row " + text);
 	}
 
+	/** Logged out: main finds the address, then the confirmation of CART at s1. */
+	static OrderConfirmActivity guestConfirm() {
+		start(MainActivity.class, new Intent());
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return MyApplication.getInstance().getAddressBook() != null;
+			}
+		});
+		return confirm("s1", null, CART);
+	}
+
 	/** The takeout menu: dishes put in the cart, 选好了, an assist (or none) and OK, then the confirmation. */
 	static OrderConfirmActivity confirm(String storeId, String assist, String... cart) {
 		TakeoutDishActivity menu = start(TakeoutDishActivity.class, new Intent().putExtra("store", store(storeId)));
@@ -205,13 +216,7 @@ public class CheckoutJobsTest extends AppTestCase {
 	// J23
 	@Test
 	public void guestChecksOutWithSmsCode() {
-		start(MainActivity.class, new Intent());
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return MyApplication.getInstance().getAddressBook() != null;
-			}
-		});
-		OrderConfirmActivity oc = confirm("s1", null, CART);
+		OrderConfirmActivity oc = guestConfirm();
 		assertEquals("四川省成都市锦江区红星路三段1号", text(oc, R.id.home_tv_address_modify_address));
 		type(oc.findViewById(R.id.home_tv_address_modify_address_phone), "13900139000");
 		click(oc, R.id.get_code_tv);

@@ -6,16 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.dravatia.R;
-import com.dravatia.mobile.activity.MainActivity;
 import com.dravatia.mobile.activity.OrderConfirmActivity;
 import com.dravatia.mobile.activity.OrderFinishActivity;
 import com.dravatia.mobile.activity.VoucherSelectActivity;
-import com.dravatia.mobile.application.MyApplication;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -95,13 +92,7 @@ public class CheckoutRulesTest extends AppTestCase {
 
 	@Test
 	public void guestFormChecksTheCode() {
-		start(MainActivity.class, new Intent());
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return MyApplication.getInstance().getAddressBook() != null;
-			}
-		});
-		final OrderConfirmActivity oc = confirm("s1", null, CART);
+		final OrderConfirmActivity oc = guestConfirm();
 		click(oc, R.id.voucher_rl);
 		assertEquals("请先输入联系电话", toast());
 		String[][] steps = {{"home_tv_address_modify_address", "", "请输入地址"},

@@ -86,12 +86,8 @@ public class LocationAddressJobsTest extends AppTestCase {
 	}
 
 	/** Hands the finished child's result back to the activity that started it. */
-	static void returnTo(Activity caller, final Activity child) {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return child.isFinishing();
-			}
-		});
+	static void returnTo(Activity caller, Activity child) {
+		waitGone(child);
 		shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
 				shadowOf(child).getResultIntent());
 		shadowOf(Looper.getMainLooper()).idle();
@@ -129,7 +125,7 @@ public class LocationAddressJobsTest extends AppTestCase {
 		return l;
 	}
 
-	AddressManagerActivity manager(Intent intent, int rows) {
+	static AddressManagerActivity manager(Intent intent, int rows) {
 		AddressManagerActivity m = start(AddressManagerActivity.class, intent);
 		waitForRows((ListView) m.findViewById(R.id.main_address_manage_listview), rows);
 		return m;

@@ -1,6 +1,7 @@
 package com.dravatia.mobile;
 
 import static com.dravatia.mobile.LocationAddressJobsTest.clickRow;
+import static com.dravatia.mobile.LocationAddressJobsTest.manager;
 import static com.dravatia.mobile.LocationAddressJobsTest.rows;
 import static com.dravatia.mobile.LocationAddressJobsTest.waitForRows;
 import static org.junit.Assert.assertEquals;
@@ -36,12 +37,6 @@ public class LocationAddressRulesTest extends AppTestCase {
 		seedAddress().addProperty("Lat", lat);
 		seedAddress().addProperty("Lng", lng);
 		seedAddress().addProperty("Addr", addr);
-	}
-
-	AddressManagerActivity manager(Intent intent, int rows) {
-		AddressManagerActivity m = start(AddressManagerActivity.class, intent);
-		waitForRows((ListView) m.findViewById(R.id.main_address_manage_listview), rows);
-		return m;
 	}
 
 	@Test
