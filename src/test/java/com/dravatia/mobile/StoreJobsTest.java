@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -223,6 +222,7 @@ public class StoreJobsTest extends AppTestCase {
 	// J16
 	@Test
 	public void showsStoreDetail() {
+		store("s1").addProperty("StorePic", "/StoresPic/none.jpg");
 		StoreDetailActivity d = detail();
 		List<String> shown = visibleTexts(d.getWindow().getDecorView());
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList(S1, "川派", "60起送", "45分钟", "￥85/", "毛肚很新鲜", "2015-06-04 ")));
@@ -232,11 +232,10 @@ public class StoreJobsTest extends AppTestCase {
 		Intent next = shadowOf(d).getNextStartedActivity();
 		assertEquals(TakeoutDishActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("s1", ((Stores) next.getSerializableExtra("store")).getId());
-		final ImageView picture = (ImageView) d.findViewById(R.id.store_iv);
-		waitFor(() -> picture.getDrawable() != null);
 		click(d, R.id.store_detail_share_ll);
 		next = shadowOf(d).getNextStartedActivity();
 		assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
+		assertNotNull(next.getParcelableExtra("image"));
 		assertEquals(S1, next.getStringExtra("title"));
 		assertTrue(next.getStringExtra("url").contains("?id=s1&"));
 	}

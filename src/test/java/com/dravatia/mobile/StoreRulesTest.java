@@ -77,6 +77,8 @@ public class StoreRulesTest extends AppTestCase {
 		assertEquals(Arrays.asList("全部派系", "人均不限", "起送价从低到高"), visibleTexts(list.findViewById(R.id.activity_storeslist_sorttype_gridview)));
 		choose(list, 2, 2);
 		waitRows(lv, "推荐门店", S1, "可配送门店", S2, S3);
+		choose(list, 2, 0);
+		waitRows(lv, "推荐门店", S1, "可配送门店", S3, S2);
 		choose(list, 0, 3);
 		waitRows(lv, "可配送门店", S3);
 		choose(list, 0, 2);

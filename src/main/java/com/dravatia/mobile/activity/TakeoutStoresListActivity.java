@@ -414,9 +414,11 @@ public class TakeoutStoresListActivity extends BaseActivity implements
 
 	/**
 	 * Labels are handled in order, so a chosen minimum-price sort overrides a per-capita sort.
-	 * When both sort labels are at "不限", sortField and sortType keep whatever they last held.
+	 * When both sort labels are at "不限", the default order (sortField 3, sortType 0) is asked for.
 	 */
 	protected void requestServerTime() {
+		sortField = 3;
+		sortType = 0;
 		for (int i = 0; i < filterLabels.length; i++) {
 			switch (i) {
 			case 0:
