@@ -72,6 +72,21 @@ public class CheckoutJobsTest extends AppTestCase {
 		return confirm("s1", null, CART);
 	}
 
+	/** Logged in, CART at s1 submitted on the default online pay; the result screen offers to pay again. */
+	static OrderFinishActivity unpaidFinish() {
+		logIn();
+		OrderConfirmActivity oc = confirm("s1", null, CART);
+		waitForText(oc, R.id.realTotalPrice_tv, "90.72");
+		click(oc, R.id.ok_tv);
+		final OrderFinishActivity fin = next(oc, OrderFinishActivity.class);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return fin.findViewById(R.id.repay_ll).getVisibility() == View.VISIBLE;
+			}
+		});
+		return fin;
+	}
+
 	/** The takeout menu: dishes put in the cart, 选好了, an assist (or none) and OK, then the confirmation. */
 	static OrderConfirmActivity confirm(String storeId, String assist, String... cart) {
 		TakeoutDishActivity menu = start(TakeoutDishActivity.class, new Intent().putExtra("store", store(storeId)));
@@ -269,16 +284,7 @@ public class CheckoutJobsTest extends AppTestCase {
 	// J27
 	@Test
 	public void paysOnlineThenChangesToCash() {
-		logIn();
-		OrderConfirmActivity oc = confirm("s1", null, CART);
-		waitForText(oc, R.id.realTotalPrice_tv, "90.72");
-		click(oc, R.id.ok_tv);
-		final OrderFinishActivity fin = next(oc, OrderFinishActivity.class);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return fin.findViewById(R.id.repay_ll).getVisibility() == View.VISIBLE;
-			}
-		});
+		final OrderFinishActivity fin = unpaidFinish();
 		assertEquals(java.util.Arrays.asList("订单完成", "红星麻辣火锅(红星路店)", "支付失败", "重新支付", "改为货到付款"),
 				visibleTexts(fin.getWindow().getDecorView()));
 		assertFalse(lastOrder().get("Paid").getAsBoolean());

@@ -136,16 +136,7 @@ public class CheckoutRulesTest extends AppTestCase {
 
 	@Test
 	public void unpaidAnswerShowsRepayUntilPaid() {
-		logIn();
-		OrderConfirmActivity oc = confirm("s1", null, CART);
-		waitForText(oc, R.id.realTotalPrice_tv, "90.72");
-		click(oc, R.id.ok_tv);
-		final OrderFinishActivity fin = next(oc, OrderFinishActivity.class);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return fin.findViewById(R.id.repay_ll).getVisibility() == View.VISIBLE;
-			}
-		});
+		final OrderFinishActivity fin = unpaidFinish();
 		assertEquals(View.GONE, fin.findViewById(R.id.pay_success_ll).getVisibility());
 		server.markPaid(lastOrder().get("OrderNumber").getAsString());
 		click(fin, R.id.repay_tv);
