@@ -17,7 +17,7 @@ class AddressPageListener implements Response.Listener<String> {
 		activity.dismissLoading();
 		BaseArrayModel<AddressBook> baseArrayModel = BaseArrayModel.fromJson(
 				jsonString, AddressBook.class);
-		// finishRefresh runs only when the status passes.
+		// finishRefresh runs whether or not the status passes.
 		if (activity.handleDialogAction(baseArrayModel.getStatus())) {
 			if (baseArrayModel.getData() != null
 					&& baseArrayModel.getData().size() > 0) {
@@ -47,6 +47,7 @@ class AddressPageListener implements Response.Listener<String> {
 			activity.finishRefresh(activity.listView);
 		} else {
 			activity.showToast(baseArrayModel.getErrorMsg() + "");
+			activity.finishRefresh(activity.listView);
 		}
 	}
 }
