@@ -204,6 +204,7 @@ public abstract class BaseActivity extends Activity {
 	public void showLoading(final String content) {
 		loadingText.setText(content);
 		loadingDialog.show();
+		loadingDialog.findViewById(R.id.loading_iv).startAnimation(loadingAnim);
 	}
 
 	/*
