@@ -31,7 +31,7 @@ class CityMatchListener implements Response.Listener<String> {
 					.getData().iterator();
 			while (true) {
 				if (!localIterator.hasNext()) {
-					return;
+					break;
 				}
 				CityInfo cityInfo = localIterator
 						.next();
@@ -45,5 +45,6 @@ class CityMatchListener implements Response.Listener<String> {
 				}
 			}
 		}
+		activity.dismissLoading();
 	}
 }
