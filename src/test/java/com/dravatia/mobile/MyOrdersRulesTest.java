@@ -121,12 +121,13 @@ public class MyOrdersRulesTest extends AppTestCase {
 		for (int i = 0; i < 16; i++) {
 			JsonObject c = v.deepCopy();
 			c.addProperty("VoucherCode", "V20" + (10 + i));
-			c.addProperty("BusinessName", i == 0 ? "蓉城火锅" : i == 1 ? "火锅" : "");
-			c.addProperty("StoreName", i == 0 ? "蓉城仓储火锅(仓储)" : i == 1 ? "火锅" : "全部外卖门店");
+			// The business-only V2014 is left out, and its page still offers the next one.
+			c.addProperty("BusinessName", i == 0 ? "蓉城火锅" : i == 1 || i == 4 ? "火锅" : "");
+			c.addProperty("StoreName", i == 0 ? "蓉城仓储火锅(仓储)" : i == 1 ? "火锅" : i == 4 ? "" : "全部外卖门店");
 			server.state().getAsJsonArray("vouchers").add(c);
 		}
 		CouponListsActivity coupons = fromUserCentre(R.id.user_center_coupon_tv, CouponListsActivity.class);
-		ListView lv = rowsOf((ListView) coupons.findViewById(R.id.coupon_listview), 10);
+		ListView lv = rowsOf((ListView) coupons.findViewById(R.id.coupon_listview), 9);
 		row(lv, 0).findViewById(R.id.coupon_use_tv).performClick();
 		Intent stores = next(coupons, TakeoutStoresListActivity.class);
 		assertEquals("V1001", ((Voucher) stores.getSerializableExtra("Voucher")).getVoucherCode());
@@ -142,11 +143,11 @@ public class MyOrdersRulesTest extends AppTestCase {
 		lv.setSelection(lv.getCount() - 2);
 		waitFor(() -> lv.getLastVisiblePosition() == lv.getCount() - 1);
 		swipe(lv, -300);
-		rowsOf(lv, 20);
+		rowsOf(lv, 19);
 		lv.setSelection(lv.getCount() - 2);
 		waitFor(() -> lv.getLastVisiblePosition() == lv.getCount() - 1);
 		swipe(lv, -300);
 		waitForToast("没有更多了");
-		assertEquals(20, lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
+		assertEquals(19, lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
 	}
 }

@@ -28,6 +28,7 @@ class CouponListResponseListener implements Response.Listener<String> {
 				Voucher.class);
 		if (activity.handleDialogAction(parser.getStatus())) {
 			List<Voucher> vouchers = parser.getData();
+			int fetchedCount = vouchers.size();
 			for (Iterator<Voucher> it = vouchers.iterator();it.hasNext();) {
 				Voucher voucher = it.next();
 				if (!TextUtils.isEmpty(voucher.getBusinessName())) {
@@ -36,16 +37,16 @@ class CouponListResponseListener implements Response.Listener<String> {
 					}
 				}
 			}
-			if (vouchers.size() == 0) {
+			if (fetchedCount == 0) {
 				if (activity.pageIndex != 0) {
 					activity.showToast("没有更多了");
 					activity.listview.setfooterHiden(true);
 				}
 				return;
 			}
-			if (vouchers.size() < 10) {
+			if (fetchedCount < 10) {
 				activity.listview.setfooterHiden(true);
-			} else if (vouchers.size() == 10) {
+			} else if (fetchedCount == 10) {
 				activity.listview.setfooterHiden(false);
 			}
 			if (activity.loadMoreFlag == 0) {
