@@ -19,6 +19,8 @@ class IdentifyCodeListener2 implements Response.Listener<String> {
                 IdentifyCodeResInfo.class);
         if (activity.isStatusOk(baseModel.getStatus())) {
             if (!baseModel.getData().isIsSuccess()) {
+                activity.countDownTimer.cancel();
+                activity.resetGetCodeButton();
                 activity.showToast(baseModel.getData().getMessage() + "");
             } else {
                 DesCipher desCipher = new DesCipher(UrlJni.getEncryptKey());
