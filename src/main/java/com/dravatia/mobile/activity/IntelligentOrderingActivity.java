@@ -89,13 +89,14 @@ public class IntelligentOrderingActivity extends BaseActivity implements
         // the key the takeout menu uses.
         store = (Stores) getIntent().getSerializableExtra("store");
         submitOrder(store.getId() + "", 4);
+        fetchStoreInfo(store.getId() + "");
     }
 
     @Override
     public void onDishAdd(DishInfo dishInfo) {
-        // Adds one unit of the dish. sauceCount is not touched here; only calculateTotals counts
-        // sauces.
+        // Adds one unit of the dish.
         panCount += dishInfo.getPanNum();
+        sauceCount += dishInfo.getSauceNum();
         meatCount += dishInfo.getMeatNum();
         vegetarianCount += dishInfo.getVegetarianNum();
         // Unit price is price times specialDiscount, e.g. 30 × 0.8 = 24.0.
@@ -128,6 +129,7 @@ public class IntelligentOrderingActivity extends BaseActivity implements
         // Reverses onDishAdd for one unit. There is no lower bound, so the counts follow add and
         // remove calls exactly.
         panCount -= dishInfo.getPanNum();
+        sauceCount -= dishInfo.getSauceNum();
         meatCount -= dishInfo.getMeatNum();
         vegetarianCount -= dishInfo.getVegetarianNum();
         totalPrice -= dishInfo.getPrice() * dishInfo.getSpecialDiscount();
@@ -272,6 +274,7 @@ public class IntelligentOrderingActivity extends BaseActivity implements
         ArrayList lst = new ArrayList();
         lst.add((ArrayList<TypePinnedSecionItem>) typePinnedSecionItems);
         ArrayList lasi = new ArrayList();
+        lasi.add(new ArrayList<AssistsInfo>(assists));
         bundle.putParcelableArrayList("dishlist", lsd);
         bundle.putParcelableArrayList("typePositionList", lst);
         bundle.putParcelableArrayList("assistsList", lasi);
