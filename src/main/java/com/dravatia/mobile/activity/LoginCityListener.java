@@ -38,10 +38,11 @@ class LoginCityListener implements Listener<String> {
 					activity.dismissLoading();
 					activity.setResult(Activity.RESULT_OK);
 					activity.finish();
-					break;
+					return;
 				}
 			}
 		}
+		activity.dismissLoading();
 	}
 
 	public void onResponse(String response) {
