@@ -13,13 +13,6 @@ public class MapView extends FrameLayout {
 		super(context, attrs);
 	}
 
-	public MapView(Context context, BaiduMapOptions options) {
-		super(context);
-		if (options.status != null) {
-			map.status = options.status;
-		}
-	}
-
 	public BaiduMap getMap() {
 		return map;
 	}
@@ -31,6 +24,9 @@ public class MapView extends FrameLayout {
 	}
 
 	public void onResume() {
+	}
+
+	public void onPause() {
 	}
 
 	public void onDestroy() {

@@ -14,7 +14,6 @@ import android.widget.ZoomControls;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.BaiduMapOptions;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.InfoWindow;
@@ -84,6 +83,7 @@ public class MapActivity extends BaseActivity implements OnClickListener, OnGetG
 
 	private ImageView centerIcon;
 	private Bundle extras;
+	private GeoCoder mSearch;
 
 	// 信息窗口
 	void showInfoWindow(LatLng point) {
@@ -138,7 +138,7 @@ public class MapActivity extends BaseActivity implements OnClickListener, OnGetG
 		showInfoWindow(position);
 
 		// 画图
-		mapView = new MapView(this, new BaiduMapOptions().mapStatus(new MapStatus.Builder().target(position)
+		baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(position)
 				.build()));
 
 		// 2.创建描述地图状态的对象
@@ -201,7 +201,7 @@ public class MapActivity extends BaseActivity implements OnClickListener, OnGetG
 			GeoCodeOption code = new GeoCodeOption().address(address).city(
 					MyApplication.getInstance().getCityInfo().getCityName());
 
-			GeoCoder mSearch = GeoCoder.newInstance();
+			mSearch = GeoCoder.newInstance();
 			mSearch.setOnGetGeoCodeResultListener(this);
 			mSearch.geocode(code);
 
@@ -252,7 +252,7 @@ public class MapActivity extends BaseActivity implements OnClickListener, OnGetG
 				baiduMap.setMapStatus(msu);
 				zoomOutButton.setClickable(true);
 			} else {
-				zoomInButton.setClickable(true);
+				zoomInButton.setClickable(false);
 			}
 			break;
 		case R.id.activity_map_zoom_out:
@@ -263,7 +263,7 @@ public class MapActivity extends BaseActivity implements OnClickListener, OnGetG
 				baiduMap.setMapStatus(msu);
 				zoomInButton.setClickable(true);
 			} else {
-				zoomOutButton.setClickable(true);
+				zoomOutButton.setClickable(false);
 
 			}
 			break;
@@ -288,6 +288,9 @@ public class MapActivity extends BaseActivity implements OnClickListener, OnGetG
 		// activity is destroyed.
 		markerBitmap.recycle();
 		mapView.onDestroy();
+		if (mSearch != null) {
+			mSearch.destroy();
+		}
 		this.unregisterReceiver(locationReceiver);
 		locationReceiver = null;
 
@@ -332,6 +335,12 @@ public class MapActivity extends BaseActivity implements OnClickListener, OnGetG
 		super.onResume();
 		// Forwards the activity lifecycle to the MapView, as the Baidu map view requires.
 		mapView.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		mapView.onPause();
 	}
 
 	protected void onPositionChanged(double lat, double lng) {
