@@ -1,10 +1,9 @@
 package com.dravatia.mobile.activity;
 
 import com.baidu.mapapi.map.BaiduMap.OnMapClickListener;
-import com.baidu.mapapi.map.BaiduMapOptions;
 import com.baidu.mapapi.map.MapPoi;
 import com.baidu.mapapi.map.MapStatus;
-import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
@@ -30,10 +29,8 @@ class MapClickListener implements OnMapClickListener {
 		activity.markerOptions = new MarkerOptions().position(arg0).icon(activity.markerBitmap).zIndex(12)
 				.draggable(true).title(activity.address);
 		activity.marker = (Marker) activity.baiduMap.addOverlay(activity.markerOptions);
-		BaiduMapOptions baiduOptions = new BaiduMapOptions();
 		MapStatus mapStatus = new MapStatus.Builder().target(arg0).build();
-		baiduOptions.mapStatus(mapStatus);
-		activity.mapView = new MapView(activity, baiduOptions);
+		activity.baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));
 
 		// The coordinates are updated only after the marker is placed.
 		activity.latitude = arg0.latitude;
