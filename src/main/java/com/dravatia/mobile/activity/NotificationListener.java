@@ -37,6 +37,9 @@ class NotificationListener implements Listener<String> {
 				activity.messages.addAll(basArrModel.getData());
 			} else {
 				activity.listView.setfooterHiden(true);
+				if (activity.loadingMore == 0) {
+					activity.messages.clear();
+				}
 			}
 
 			// pageIndex advances after every successful response, even an empty one.
