@@ -197,6 +197,7 @@ public class CheckoutJobsTest extends AppTestCase {
 		});
 		assertEquals("成都市锦江区春熙路20号", text(oc, R.id.addr_tv));
 		waitForRequests();
+		assertEquals("1", text(oc, R.id.people_number_tv));
 		click(oc, R.id.add_iv);
 		assertEquals("2", text(oc, R.id.people_number_tv));
 		click(oc, R.id.transmit_time_tv);

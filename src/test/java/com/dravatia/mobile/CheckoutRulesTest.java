@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.dravatia.R;
 import com.dravatia.mobile.activity.OrderConfirmActivity;
+import com.dravatia.mobile.activity.OrderConfirmDishModifyActivity;
 import com.dravatia.mobile.activity.OrderFinishActivity;
 import com.dravatia.mobile.activity.VoucherSelectActivity;
 
@@ -87,7 +88,14 @@ public class CheckoutRulesTest extends AppTestCase {
 		assertEquals("未使用优惠券", text(oc, R.id.voucher_tv));
 		assertEquals(View.VISIBLE, oc.findViewById(R.id.manjian_tv).getVisibility());
 		assertEquals("应付金额:￥90.72", text(oc, R.id.realTotalPrice_tv));
-		assertEquals(View.VISIBLE, oc.findViewById(R.id.voucher_num_tv).getVisibility());
+		assertEquals(View.VISIBLE, oc.findViewById(R.id.voucher_num_tv).getVisibility());		click(oc, R.id.modify_iv);
+		forResult(oc, OrderConfirmDishModifyActivity.class, new Act<OrderConfirmDishModifyActivity>() {
+			public void on(OrderConfirmDishModifyActivity m) {
+				OrderingJobsTest.tap(OrderingJobsTest.row((ListView) m.findViewById(R.id.cart_dish_pslv), "鲜毛肚"), R.id.sub_iv);
+				click(m, R.id.header_right_tv);
+			}
+		});
+		assertEquals(View.GONE, oc.findViewById(R.id.manjian_tv).getVisibility());
 	}
 
 	@Test

@@ -391,11 +391,12 @@ public class OrderConfirmActivity extends BaseActivity implements
 							* dish.getSpecialDiscount();
 				}
 				if (firstLoad) {
-					eatPersonCount += dish.getEatPerOne();
+					eatPersonCount += dish.getDishCount() * dish.getEatPerOne();
 				}
 			}
 		}
 		if (!TextUtils.isEmpty(store.getManJians()) && !voucherUsed) {
+			fullReductionView.setVisibility(View.GONE);
 			// 取第一条满足条件的满减规则
 			Iterator<ManJianRule> iterator = ManJians.createRules(
 					store.getManJians()).iterator();
@@ -470,6 +471,9 @@ public class OrderConfirmActivity extends BaseActivity implements
 			eatPersonCount += info.getDishCount() * info.getEatPerOne();
 		}
 		if (!TextUtils.isEmpty(store.getManJians()) && !voucherUsed) {
+			fullReductionView.setVisibility(View.GONE);
+			voucherPriceView.setVisibility(View.GONE);
+			voucherCode = "";
 			// 取第一条满足条件的满减规则
 			Iterator<ManJianRule> iterator = ManJians.createRules(
 					store.getManJians()).iterator();
@@ -487,9 +491,14 @@ public class OrderConfirmActivity extends BaseActivity implements
 		} else if (voucherUsed) {
 			payableTotal -= voucher.getDenomination();
 			voucherCode = voucher.getVoucherCode();
+			fullReductionView.setVisibility(View.GONE);
 			voucherPriceView.setVisibility(View.VISIBLE);
+			voucherPriceView.setRightText(Html
+					.fromHtml("<span> <font color=\"#FA4C4C\">￥"
+							+ voucher.getDenomination() + "</font></span>"));
 		} else {
 			fullReductionView.setVisibility(View.GONE);
+			voucherPriceView.setVisibility(View.GONE);
 			voucherCode = "";
 		}
 		peopleNumberTv.setText((int) eatPersonCount + "");
@@ -1063,7 +1072,10 @@ public class OrderConfirmActivity extends BaseActivity implements
 		}
 
 		Bundle bundle = getIntent().getExtras();
-		eatPersonCount = bundle.getInt("eatPerson", 0);
+		if (eatPersonCount == 0d) {
+			eatPersonCount = bundle.getInt("eatPerson", 0);
+			peopleNumberTv.setText((int) eatPersonCount + "");
+		}
 	}
 
 	@Override
