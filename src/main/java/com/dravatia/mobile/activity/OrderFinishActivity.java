@@ -151,7 +151,7 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 			e.printStackTrace();
 		}
 		String content = "我发现了一款很赞的应用，火锅也能外卖哦，在家即可坐享美食，赶紧去下载暖锅App吧，";
-		String url = "http://www.hotpot.example/hotpot_v_" + version + ".apk ";
+		String url = "http://www.hotpot.example/hotpot_v_" + version + ".apk";
 		Bundle bundle = new Bundle();
 		bundle.putParcelable("image", BitmapUtil.drawableToBitmap(getResources().getDrawable(R.drawable.logo_small)));
 		bundle.putString("sms", content + url);
