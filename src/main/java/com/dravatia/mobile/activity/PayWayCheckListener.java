@@ -22,6 +22,7 @@ class PayWayCheckListener implements RadioGroup.OnCheckedChangeListener {
 			activity.cxbzInputLayout.setVisibility(View.VISIBLE);
 		} else if (checkedId == R.id.offlinepay_rb) {
 			activity.payType = 0;
+			activity.cxbzInputLayout.setVisibility(View.GONE);
 		} else {
 			activity.cxbzInputLayout.setVisibility(View.GONE);
 		}
