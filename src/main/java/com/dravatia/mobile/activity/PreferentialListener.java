@@ -33,7 +33,9 @@ class PreferentialListener implements Response.Listener<String> {
 				activity.wechatPayRadio.setText(Html.fromHtml("菜品<span><font color=\"#FA4C4C\">" + "￥"
 						+ activity.onlinePreferential.getData().getWXVoucherValue() / 10D + "</font></span>折"));
 			} else {
-				activity.alipayRadio.setText("");
+				if (activity.onlinePreferential.getData().getVoucherValue() == 100) {
+					activity.alipayRadio.setText("");
+				}
 				activity.wechatPayRadio.setText("");
 			}
 			if (activity.onlinePreferential.getData().getPreferentialPrice() > 0) {
