@@ -372,7 +372,7 @@ public class StoreDetailActivity extends BaseActivity implements
             bundle.putString("title", store.getName());
             bundle.putString("content", store.getIntroduction()
                     );
-            bundle.putString("url", "http://m.shop.example/Order/Selectdishes/?id=" + store.getId() + "&DataSource=100008 ");
+            bundle.putString("url", "http://m.shop.example/Order/Selectdishes/?id=" + store.getId() + "&DataSource=100008");
             // Request code 0 has no case in onActivityResult, so any result from sharing is
             // dropped.
             openActivityForResult(ShareActivity.class, bundle, 0);
