@@ -19,6 +19,9 @@ class StoreEvalutionListResponseListener implements Response.Listener<String> {
         BaseArrayModel<Evalution> evalutionList = BaseArrayModel.fromJson(response,
                 Evalution.class);
         if (activity.handleDialogAction(evalutionList.getStatus())) {
+            if (activity.loadMode == 0) {
+                activity.evalutions.clear();
+            }
             if (evalutionList.getData() != null && evalutionList.getData().size() > 0) {
                 // loadMode 0 replaces the list and any other mode appends. pageIndex advances only
                 // for a non-empty page.
