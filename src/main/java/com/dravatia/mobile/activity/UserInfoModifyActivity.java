@@ -286,11 +286,10 @@ public class UserInfoModifyActivity extends BaseActivity implements View.OnClick
 	public void capturePhoto() {
 
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		createPhotoPath();
+		photoPath = createPhotoPath();
 		try {
-			photoFile = new File(Environment.getExternalStorageDirectory()
-					+ "/" + getApplicationInfo().packageName + "/userheader/"
-					+ "header_" + ((new Date()).getTime()) + ".jpg");
+			photoFile = new File(photoPath);
+			photoFile.getParentFile().mkdirs();
 
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
 			startActivityForResult(intent, REQUEST_CAMERA);
@@ -333,8 +332,15 @@ public class UserInfoModifyActivity extends BaseActivity implements View.OnClick
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					options.inSampleSize = 2;
 					// The cropped bitmap comes back in the "data" extra because return-data is
-					// true; if it is null, nothing is uploaded.
-					Bitmap bitmap = data.getExtras().getParcelable("data");
+					// true; without it the output file is decoded, and if both fail nothing is
+					// uploaded.
+					Bitmap bitmap = null;
+					if (data != null && data.getExtras() != null) {
+						bitmap = data.getExtras().getParcelable("data");
+					}
+					if (bitmap == null && photoFile != null) {
+						bitmap = BitmapFactory.decodeFile(photoFile.getPath(), options);
+					}
 					if (bitmap != null) {
 						// Encoded at quality 100 and kept in imagePath so editUserInfo attaches it
 						// as Img.
