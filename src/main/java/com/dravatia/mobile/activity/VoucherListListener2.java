@@ -32,6 +32,7 @@ class VoucherListListener2 implements Listener<String> {
 		if(activity.handleDialogAction(baseArrayModel.getStatus())){
 			if (baseArrayModel.getData().size()!=0) {
 				
+				int pageSize = baseArrayModel.getData().size();
 				for (Iterator<Voucher> iterator = baseArrayModel.getData().iterator(); iterator.hasNext();) {
 					Voucher voneritem = (Voucher) iterator.next();
 					//去除有商家名称但无门店名称的券
@@ -46,9 +47,9 @@ class VoucherListListener2 implements Listener<String> {
 				}else{
 					activity.vouchers.addAll(baseArrayModel.getData());
 				}
-				// The page size is counted after filtering. For example, 10 returned with 2
-				// removed leaves 8, so the footer is hidden as if this were the last page.
-				if(baseArrayModel.getData().size()<10){
+				// The page size is counted before filtering, so a full page keeps the footer
+				// visible even when some vouchers were removed.
+				if(pageSize<10){
 					activity.voucherList.setfooterHiden(true);
 				}else{
 					activity.voucherList.setfooterHiden(false);
