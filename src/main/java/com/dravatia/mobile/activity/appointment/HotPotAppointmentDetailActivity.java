@@ -170,6 +170,9 @@ public class HotPotAppointmentDetailActivity extends BaseActivity implements Vie
 			break;
 
 		case R.id.right_rl:
+			if (themeInfo == null) {
+				break;
+			}
 			// A valid appointment is re-posted with sign-up stopped; otherwise the store list opens
 			// so the user can order.
 			if (themeInfo.isIsValid()) {
@@ -180,6 +183,9 @@ public class HotPotAppointmentDetailActivity extends BaseActivity implements Vie
 			}
 			break;
 		case R.id.share_tl:
+			if (themeInfo == null) {
+				break;
+			}
 			requestServerTime();
 			break;
 		case R.id.dice_rl:
