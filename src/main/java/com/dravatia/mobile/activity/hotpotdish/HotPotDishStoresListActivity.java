@@ -114,9 +114,10 @@ public class HotPotDishStoresListActivity extends BaseActivity implements View.O
 	}
 
 	/**
-	 * Keeps the current pageIndex and only switches loadMode to 1.
+	 * Advances pageIndex and switches loadMode to 1.
 	 */
 	final void loadNextPage() {
+		pageIndex++;
 		loadMode = 1;
 		loadStores();
 	}
