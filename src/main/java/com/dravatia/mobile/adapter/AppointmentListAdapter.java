@@ -77,15 +77,17 @@ public class AppointmentListAdapter extends BaseAdapter {
 		// The pattern must match TransmitTime exactly for the parse to succeed.
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss");
+		String transmitTime = list.get(position).getTransmitTime();
 		try {
-			delDate = simpleDateFormat.parse(list.get(position)
-					.getTransmitTime());
+			if (transmitTime != null) {
+				delDate = simpleDateFormat.parse(transmitTime);
+			}
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 
 		// ended once the time has passed or an order was placed
-		if (date.getTime() > delDate.getTime()
+		if ((delDate != null && date.getTime() > delDate.getTime())
 				|| !TextUtils.isEmpty(list.get(position).getOrderNumber())) {
 			holder.addressText.setText("已结束");
 		} else {
