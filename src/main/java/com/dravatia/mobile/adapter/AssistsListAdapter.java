@@ -58,22 +58,19 @@ public class AssistsListAdapter extends BaseAdapter{
 			holder.descriptionsTv = (TextView)convertView.findViewById(R.id.descriptions_tv);
 			holder.showTv = (TextView)convertView.findViewById(R.id.show_tv);
 			holder.getOneTv = (TextView)convertView.findViewById(R.id.get_one_tv);
+			holder.countTv.addTextChangedListener(new AssistsCountWatcher(this, holder.addIv, holder.subIv, holder.countTv, holder.getOneTv));
 			convertView.setTag(holder);
 		}else {
 			holder = (AssistsViewHolder) convertView.getTag();
 		}
-		final ImageView iv_sub = holder.subIv;
-		final ImageView iv_add = holder.addIv;
-		final TextView tv_addcart = holder.getOneTv;
 		final TextView tv_count = holder.countTv;
 		final TextView tv_detail = holder.showTv;
 		final TextView tv_desc = holder.descriptionsTv;
 		
 		holder.getOneTv.setOnClickListener(new AssistsAddClickListener(this, position, tv_count));
 		holder.subIv.setOnClickListener(new AssistsMinusClickListener(this, position, tv_count));
-		// This watcher is attached before the count text is set below, so it also reacts to the
+		// The count watcher, attached once when the row is created, also reacts to the
 		// count written for this position.
-		holder.countTv.addTextChangedListener(new AssistsCountWatcher(this, iv_add, iv_sub, tv_count, tv_addcart));
 		holder.addIv.setOnClickListener(new AssistsAddAndNotifyClickListener(this, position, tv_count));
 		
 		holder.countTv.setText(assistsList.get(position).getCount()+"");
