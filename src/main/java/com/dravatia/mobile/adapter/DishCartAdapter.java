@@ -134,7 +134,13 @@ public class DishCartAdapter extends BaseAdapter implements PinnedSectionListVie
 			dishCartDetailHolder.addIv
 					.setOnClickListener(new DishCartAddClickListener(this, position, position, tv_cout));
 			// Added before the count is set below, so the watcher reacts to this bind's count.
-			dishCartDetailHolder.countTv.addTextChangedListener(new DishCartCountWatcher(this, iv_sub, tv_cout));
+			Object oldWatcher = dishCartDetailHolder.countTv.getTag(R.id.count_tv);
+			if (oldWatcher instanceof DishCartCountWatcher) {
+				dishCartDetailHolder.countTv.removeTextChangedListener((DishCartCountWatcher) oldWatcher);
+			}
+			DishCartCountWatcher countWatcher = new DishCartCountWatcher(this, iv_sub, tv_cout);
+			dishCartDetailHolder.countTv.addTextChangedListener(countWatcher);
+			dishCartDetailHolder.countTv.setTag(R.id.count_tv, countWatcher);
 			dishCartDetailHolder.countTv.setText(list.get(position).getDishCount()
 					+ "");
 			break;
