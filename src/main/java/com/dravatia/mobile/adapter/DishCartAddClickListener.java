@@ -28,7 +28,7 @@ class DishCartAddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The count must stay below getLimitNum(). At the limit, only a toast is shown.
-        if (adapter.list.get(position).getDishCount() < adapter.list.get(position).getLimitNum()) {
+        if (adapter.list.get(index).getDishCount() < adapter.list.get(index).getLimitNum()) {
             adapter.list.get(index).setDishCount(adapter.list.get(index).getDishCount() + 1);
             countView.setText(adapter.list.get(index).getDishCount() + "");
 
