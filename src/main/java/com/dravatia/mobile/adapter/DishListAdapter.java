@@ -3,6 +3,7 @@ package com.dravatia.mobile.adapter;
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.Html;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -193,7 +194,7 @@ public class DishListAdapter extends BaseAdapter implements com.hb.views.e {
                 holder.subIv.setOnClickListener(new DishListSubClickListener(this, count, position));
                 // The watcher is attached before the count text is set below, so setting this
                 // row's count already passes through it.
-                holder.countTv.addTextChangedListener(new DishWithImgCountWatcher(this, iv, count));
+                setCountWatcher(holder.countTv, new DishWithImgCountWatcher(this, iv, count));
                 holder.addIv.setOnClickListener(new DishListAddClickListener(this, count, position));
                 holder.countTv.setText(dishsList.get(position).getDishCount() + "");
                 holder.nameTv.setText(dishsList.get(position).getName().trim());
@@ -221,7 +222,7 @@ public class DishListAdapter extends BaseAdapter implements com.hb.views.e {
                 final ImageView iv1 = holder2.subIv;
                 final TextView count1 = holder2.countTv;
                 holder2.subIv.setOnClickListener(new DishListSubButtonClickListener(this, count1, position));
-                holder2.countTv.addTextChangedListener(new DishWithoutImgCountWatcher(this, iv1, count1));
+                setCountWatcher(holder2.countTv, new DishWithoutImgCountWatcher(this, iv1, count1));
                 holder2.addIv.setOnClickListener(new DishListAddButtonClickListener(this, count1, position));
                 holder2.countTv.setText(dishsList.get(position).getDishCount() + "");
                 holder2.nameTv.setText(dishsList.get(position).getName().trim());
@@ -258,6 +259,15 @@ public class DishListAdapter extends BaseAdapter implements com.hb.views.e {
         }
         return convertView;
 
+    }
+
+    private void setCountWatcher(TextView countTv, TextWatcher watcher) {
+        Object old = countTv.getTag(R.id.count_tv);
+        if (old instanceof TextWatcher) {
+            countTv.removeTextChangedListener((TextWatcher) old);
+        }
+        countTv.addTextChangedListener(watcher);
+        countTv.setTag(R.id.count_tv, watcher);
     }
 
     /**
