@@ -65,6 +65,7 @@ public class DishTypeAdapter extends BaseAdapter {
         // hides the badge with INVISIBLE so the name keeps its place.
         if (menusList.get(position).getDishCount() == 0) {
             if (menusList.get(position).isContainDishcount()) {
+                holder.dishCountTv.setVisibility(View.VISIBLE);
                 holder.dishCountTv.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.dish_type_preferential_background));
                 holder.dishCountTv.setText("折");
             } else {
