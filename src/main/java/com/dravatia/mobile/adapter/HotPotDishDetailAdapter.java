@@ -68,6 +68,8 @@ public class HotPotDishDetailAdapter extends BaseAdapter{
             holder.countLabelView = (TextView) convertView.findViewById(R.id.count_tv);
             holder.subIconView = (ImageView) convertView.findViewById(R.id.sub_iv);
             holder.totalView=(TextView) convertView.findViewById(R.id.item_hot_pot_dish_getone);
+            //设置数量文字改变的监听
+            holder.countLabelView.addTextChangedListener(new HotPotDishCountWatcher(this,holder.detailLayout,holder.totalView));
             convertView.setTag(holder);
         }else{
             holder=(HotPotDishHolder) convertView.getTag();
@@ -85,8 +87,6 @@ public class HotPotDishDetailAdapter extends BaseAdapter{
 
         //设置item菜品的点击事件
         holder.totalView.setOnClickListener(new HotPotDishAddClickListener(this,position,totalView,rl, countView));
-        //设置数量文字改变的监听
-        holder.countLabelView.addTextChangedListener(new HotPotDishCountWatcher(this,rl,totalView));
         // The click listeners are replaced on every bind, so a recycled row's buttons act on the
         // position it now shows.
         holder.addIconView.setOnClickListener(new HotPotDishQuickAddClickListener(this,position,countView));
