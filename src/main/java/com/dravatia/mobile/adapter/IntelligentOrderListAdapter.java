@@ -65,17 +65,15 @@ public class IntelligentOrderListAdapter extends BaseAdapter {
 			holder.priceText = (TextView) convertView.findViewById(R.id.dish_special_price_tv);
 			holder.countText = (TextView) convertView.findViewById(R.id.dish_original_price_tv);
 			convertView.setTag(holder);
+			holder.tagText.addTextChangedListener(new IntelligentOrderCountWatcher(this, holder.thumb, holder.tagText));
 		} else {
 			holder = (IntelligentOrderViewHolder) convertView.getTag();
 		}
 
-		final TextView countView = holder.tagText;
-		final ImageView badgeView = holder.thumb;
-
 		// The click listeners are replaced on every bind, so they always carry the current
 		// position.
 		holder.thumb.setOnClickListener(new IntelligentOrderSubClickListener(this, position));
-		holder.tagText.addTextChangedListener(new IntelligentOrderCountWatcher(this, badgeView, countView));
+
 		holder.badge.setOnClickListener(new IntelligentOrderAddClickListener(this, position));
 		holder.nameText.setText(dishList.get(position).getName());
 		// A discount of exactly 1 means the dish has no discount. Only one red price is shown and
@@ -87,11 +85,11 @@ public class IntelligentOrderListAdapter extends BaseAdapter {
 		} else {
 			// This shows the discounted price per unit, e.g. price 20 with discount 0.8 shows 16
 			// per unit. The original price follows, struck through.
-			holder.priceText.setText("￥" + dishList.get(position).getPrice() * dishList.get(position).getSpecialDiscount() + "/" + dishList.get(position).getUnit());
+			holder.priceText.setText("￥" + String.format("%.2f", dishList.get(position).getPrice() * dishList.get(position).getSpecialDiscount()) + "/" + dishList.get(position).getUnit());
 			holder.priceText.setTextColor(mContext.getResources().getColor(R.color.takeout_dish_original_price_txt_color));
 			holder.countText.setVisibility(View.VISIBLE);
 			holder.countText.setText("￥" + dishList.get(position).getPrice() + "/" + dishList.get(position).getUnit());
-			holder.countText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 添加删除线
+			holder.countText.getPaint().setFlags(holder.countText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 添加删除线
 		}
 
 		return convertView;
