@@ -178,6 +178,9 @@ public class OrderDetailDishAdapter extends BaseExpandableListAdapter {
             // same icon as the branch above.
             viewHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.guodi_2x));
         }
+        else {
+            viewHolder.icon.setImageDrawable(null);
+        }
 
         // The header shows the name followed by the dish count, e.g. a type named Soup with 3
         // dishes shows Soup(3).
