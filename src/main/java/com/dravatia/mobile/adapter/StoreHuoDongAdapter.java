@@ -61,8 +61,8 @@ public class StoreHuoDongAdapter extends BaseAdapter{
 		// listener that holds this adapter.
 		ImageLoader.getInstance().displayImage(MyApplication.getInstance().getBaseUrl()+list.get(position).getStore().getStorePic(),holder.image,new HuoDongImageListener(this));
 		// Moves the tag's last character onto its own line, so "ABC" shows "AB", a newline, then
-		// "C". An empty tag throws, because length()-1 is -1.
-		holder.titleText.setText(list.get(position).getTag().subSequence(0, list.get(position).getTag().length()-1)+"\n"+list.get(position).getTag().substring(list.get(position).getTag().length()-1, list.get(position).getTag().length()));
+		// "C". An empty tag shows as empty text.
+		holder.titleText.setText(list.get(position).getTag().length() == 0 ? "" : list.get(position).getTag().subSequence(0, list.get(position).getTag().length()-1)+"\n"+list.get(position).getTag().substring(list.get(position).getTag().length()-1, list.get(position).getTag().length()));
 		String name = null;
 		// Stores flagged isIsStorage show their alias name and the rest show their plain name. A
 		// null name prints as "null".
