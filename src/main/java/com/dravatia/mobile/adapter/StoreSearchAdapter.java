@@ -92,6 +92,7 @@ public class StoreSearchAdapter extends BaseAdapter {
 			// 种类
 			if (!TextUtils.isEmpty(storesList.get(position).getTaste())) {
 				holder.addressText.setText(storesList.get(position).getTaste() + "");
+				holder.addressText.setVisibility(View.VISIBLE);
 			}else{
 				holder.addressText.setVisibility(View.INVISIBLE);
 			}
