@@ -113,8 +113,11 @@ public class StoreRulesTest extends AppTestCase {
 	// J14
 	@Test
 	public void closedBadgeOutsideOpeningHours() {
-		store("s1").addProperty("OpeningHours", "23:59-00:00");
-		store("s2").addProperty("OpeningHours", "00:00-23:59");
+		// s2's hours run past midnight and hold the current time; s3 gives no hours.
+		boolean morning = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) < 12;
+		store("s1").addProperty("OpeningHours", morning ? "13:00-23:00" : "01:00-11:00");
+		store("s2").addProperty("OpeningHours", morning ? "20:00-12:00" : "12:00-02:00");
+		store("s3").remove("OpeningHours");
 		logIn();
 		ListView lv = storesList(list(null));
 		waitRows(lv, "推荐门店", S1, "可配送门店", S3, S2);
@@ -123,6 +126,7 @@ public class StoreRulesTest extends AppTestCase {
 		assertEquals(0.5f, closed.findViewById(R.id.store_imageview).getAlpha(), 0.01);
 		assertEquals(View.GONE, open.findViewById(R.id.yuding_iv).getVisibility());
 		assertEquals(1f, open.findViewById(R.id.store_imageview).getAlpha(), 0.01);
+		assertEquals(View.GONE, lv.getAdapter().getView(3, closed, lv).findViewById(R.id.yuding_iv).getVisibility());
 	}
 
 	// J14

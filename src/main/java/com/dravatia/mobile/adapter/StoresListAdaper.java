@@ -144,8 +144,7 @@ public class StoresListAdaper extends BaseAdapter implements PinnedSectionListVi
 		switch (type) {
 		case 0:
 			String time=storesList.get(position).getOpeningHours();
-			// Every store binding below, including the click listener, sits inside this null
-			// check.
+			// Only the open/closed state depends on this null check; the other bindings always run.
 			if (time!=null) {
 				// opening hours are given as "HH:mm-HH:mm"
 				Double openTime=Double.parseDouble(time.substring(0, 2))+Double.parseDouble(time.substring(3, 5))/60;
@@ -156,14 +155,21 @@ public class StoresListAdaper extends BaseAdapter implements PinnedSectionListVi
 				// is static, so calling it through the unassigned calendar field does not throw.
 				Double currentTime=calendar.getInstance().get(Calendar.HOUR_OF_DAY)+calendar.getInstance().get(Calendar.MINUTE)/60.0;
 				// Outside opening hours the badge shows and the image is half transparent. A range
-				// past midnight, such as "22:00-02:00", always counts as closed.
-				if(currentTime < openTime || currentTime > closeTime){
+				// past midnight, such as "22:00-02:00", wraps over to the next day.
+				boolean closed = openTime <= closeTime
+						? (currentTime < openTime || currentTime > closeTime)
+						: (currentTime < openTime && currentTime > closeTime);
+				if(closed){
 					holder.badge.setVisibility(View.VISIBLE);
 					holder.image.setAlpha(0.5f);
 				}else{
 					holder.badge.setVisibility(View.GONE);
 					holder.image.setAlpha(1.0f);
 				}
+			} else {
+				holder.badge.setVisibility(View.GONE);
+				holder.image.setAlpha(1.0f);
+			}
 			// The picture path is kept as the image view's tag.
 			holder.image.setTag(storesList.get(position).getStorePic());
 			// 加载图片
@@ -204,7 +210,6 @@ public class StoresListAdaper extends BaseAdapter implements PinnedSectionListVi
 					.setText((int) storesList.get(position).getExpressTime() + "分钟");
 			// A new listener is set on every bind and carries this row's position.
 			convertView.setOnClickListener(new StoreItemClickListener(this, position));
-			}
 			break;
 		case 1:
 			// Header rows use the store entry's name as the section title.
