@@ -111,10 +111,9 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
 				if (isNotEmpty(telEditText)) {
 					if (CommonUtils.isValidMobile(telEditText.getText()
 							.toString().trim())) {
-						// The number is trimmed only for validation; the raw field text is what
-						// gets submitted.
+						// The number is trimmed both for validation and for submission.
 						submitFeedback(feedbackEditText.getText().toString(),
-								telEditText.getText().toString());
+								telEditText.getText().toString().trim());
 					} else {
 						showShortToast("请输入正确的手机号");
 					}
