@@ -300,6 +300,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 	}
 
 	private void registerLocationReceiver() {
+		if (this.locationReceiver != null) {
+			return;
+		}
 		this.locationReceiver = new HomeFragment$LocationBroadcastReciver(this);
 		IntentFilter filter = new IntentFilter();
 		// The receiver rechecks this same action string; change both together.
