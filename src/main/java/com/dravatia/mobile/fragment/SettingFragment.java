@@ -210,7 +210,7 @@ public class SettingFragment extends BaseFragment implements OnClickListener {
 			bundle.putString("sms", "我发现了一款很赞的应用，火锅也能外卖哦，在家即可坐享美食，赶紧去下载暖锅App吧，http://www.hotpot.example/hotpot_v_" + getVersionName() + ".apk ");
 			bundle.putString("title", "暖锅");
 			bundle.putString("content", "我发现了一款很赞的应用，火锅也能外卖哦，在家即可坐享美食，赶紧去下载暖锅App吧，");
-			bundle.putString("url", "http://www.hotpot.example/hotpot_v_" + getVersionName() + ".apk ");
+			bundle.putString("url", "http://www.hotpot.example/hotpot_v_" + getVersionName() + ".apk");
 			openActivity(ShareActivity.class, bundle);
 			break;
 	}
