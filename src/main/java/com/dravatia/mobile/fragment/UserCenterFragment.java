@@ -189,8 +189,10 @@ public class UserCenterFragment extends BaseFragment implements OnClickListener 
 			resideMenu.b(0);
 			break;
 		case R.id.user_center_header:
+			// Without a logged-in user there is no image to show, so the tap does nothing.
+			if(MyApplication.getInstance().getUser() == null)
+				break;
 			Bundle bbb = new Bundle();
-			// Requires a logged-in user, because getUser() is dereferenced directly.
 			bbb.putString("image", MyApplication.getInstance().getUser().getImgURL());
 			openActivity(ImageCheckActivity.class, bbb);
 			break;
