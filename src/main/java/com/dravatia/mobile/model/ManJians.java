@@ -23,7 +23,7 @@ public class ManJians implements Serializable {
 		Collections.sort(manjianrules, new Comparator<ManJianRule>() {
 			@Override
 			public int compare(ManJianRule left, ManJianRule right) {
-				return (int) (right.getTargetPrice() - left.getTargetPrice());
+				return Double.compare(right.getTargetPrice(), left.getTargetPrice());
 			}
 		});
 		return manjianrules;
