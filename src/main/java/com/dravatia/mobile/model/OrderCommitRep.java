@@ -63,7 +63,7 @@ public class OrderCommitRep implements Serializable {
 	 * This is a non-static inner class, so each instance needs an enclosing OrderCommitRep and
 	 * holds a reference to it.
 	 */
-	public class User {
+	public class User implements Serializable {
 
 		public String getImgURL() {
 			return ImgURL;
