@@ -111,4 +111,10 @@ public class PasswordResetActivity extends BaseActivity implements View.OnClickL
 			break;
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
 }
