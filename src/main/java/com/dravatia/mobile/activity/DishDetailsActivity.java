@@ -80,7 +80,7 @@ public class DishDetailsActivity extends BaseActivity implements View.OnClickLis
 			priceText.setTextColor(getResources().getColor(R.color.takeout_dish_original_price_txt_color));
 			originalPriceText.setVisibility(View.VISIBLE);
 			originalPriceText.setText("￥"+String.format("%.2f", (dish.getPrice()))+"/"+dish.getUnit());//原价用划线
-			originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+			originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG );
 		}
 		
 		if(dish.isIsPackages()){//套餐

@@ -215,7 +215,7 @@ public class DishListAdapter extends BaseAdapter implements com.hb.views.e {
                     holder.originalPriceTv.setVisibility(View.VISIBLE);
                     holder.originalPriceTv.setText("￥" + String.format("%.2f", dishsList.get(position).getPrice()) + "/"
                             + dishsList.get(position).getUnit());
-                    holder.originalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder.originalPriceTv.getPaint().setFlags(holder.originalPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 break;
             case 0:
@@ -246,7 +246,7 @@ public class DishListAdapter extends BaseAdapter implements com.hb.views.e {
                     holder2.originalPriceTv.setVisibility(View.VISIBLE);
                     holder2.originalPriceTv.setText("￥" + String.format("%.2f", dishsList.get(position).getPrice()) + "/"
                             + dishsList.get(position).getUnit());
-                    holder2.originalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder2.originalPriceTv.getPaint().setFlags(holder2.originalPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 break;
             default:
