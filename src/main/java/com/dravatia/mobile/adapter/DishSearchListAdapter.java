@@ -75,17 +75,14 @@ public class DishSearchListAdapter extends BaseAdapter {
             holder.nameTv = (TextView) convertView.findViewById(R.id.dish_name_tv);
             holder.specialPriceTv = (TextView) convertView.findViewById(R.id.dish_special_price_tv);
             holder.originalPriceTv = (TextView) convertView.findViewById(R.id.dish_original_price_tv);
+            holder.countTv.addTextChangedListener(new DishSearchCountWatcher(this, holder.subIv, holder.countTv));
             convertView.setTag(holder);
         } else {
             holder = (DishSearchListHolder) convertView.getTag();
         }
 
-        final ImageView iv = holder.subIv;
         final TextView tv = holder.countTv;
         holder.subIv.setOnClickListener(new DishSearchSubClickListener(this, tv, position));
-        // Attached before the count text is set below, so this row's own count already passes
-        // through the watcher.
-        holder.countTv.addTextChangedListener(new DishSearchCountWatcher(this, iv, tv));
         holder.addIv.setOnClickListener(new DishSearchAddClickListener(this, tv, position));
         ImageLoader.getInstance().displayImage(
                 MyApplication.getInstance().getBaseUrl() + dishsList.get(position).getPicUrl(), holder.dishIv);
@@ -106,7 +103,7 @@ public class DishSearchListAdapter extends BaseAdapter {
             holder.specialPriceTv.setTextColor(context.getResources().getColor(R.color.takeout_dish_original_price_txt_color));
             holder.originalPriceTv.setVisibility(View.VISIBLE);
             holder.originalPriceTv.setText("￥" + dishsList.get(position).getPrice() + "/" + dishsList.get(position).getUnit());
-            holder.originalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.originalPriceTv.getPaint().setFlags(holder.originalPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         return convertView;
