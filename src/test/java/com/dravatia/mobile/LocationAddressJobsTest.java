@@ -215,6 +215,10 @@ public class LocationAddressJobsTest extends AppTestCase {
 		waitForToast("删除成功");
 		waitForRows(list, 1);
 		assertEquals(1, mine().size());
+		clickRow(list, 0, R.id.item_address_manage_delete);
+		clickDialog(R.id.dialog_right_tv);
+		waitForRows(list, 0);
+		assertEquals(0, mine().size());
 	}
 
 	// J31

@@ -42,6 +42,10 @@ class AddressPageListener implements Response.Listener<String> {
 			} else {
 				// Null or empty data ends paging.
 				activity.listView.setfooterHiden(true);
+				if (activity.loadMoreMode == 0) {
+					activity.addressList.clear();
+					activity.adapter.notifyDataSetChanged();
+				}
 				activity.showToast("没有更多了");
 			}
 			activity.finishRefresh(activity.listView);

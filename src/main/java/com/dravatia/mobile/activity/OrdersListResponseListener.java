@@ -27,7 +27,12 @@ class OrdersListResponseListener implements Response.Listener {
         // Data is applied only when handleDialogAction accepts the status.
         if (activity.handleDialogAction(baseArrayModel.getStatus())) {
             activity.listView.setVisibility(View.VISIBLE);
-            // A null or empty page leaves orders and pageIndex as they were.
+            // A null or empty page leaves pageIndex as it was; on a refresh it empties the list.
+            if (activity.loadMode == 0 && (baseArrayModel.getData() == null || baseArrayModel.getData().size() == 0))
+            {
+                activity.orders.clear();
+                activity.adapter.notifyDataSetChanged();
+            }
             if (baseArrayModel.getData() != null && baseArrayModel.getData().size() != 0)
             {
                 // Mode 0 replaces the list and resets pageIndex to 1. Mode 1 appends and moves

@@ -60,6 +60,10 @@ class VoucherListListener2 implements Listener<String> {
 				
 				return;
 			}else {
+				if(activity.loadMode==0){
+					activity.vouchers.clear();
+					activity.adapter.notifyDataSetChanged();
+				}
 				activity.showToast("没有更多了");
 			}
 		}else {
