@@ -335,8 +335,8 @@ public class OrderingJobsTest extends AppTestCase {
 		});
 		HotPotDishStoreDetailActivity shop = open(finder, HotPotDishStoreDetailActivity.class);
 		ListView rows = (ListView) shop.findViewById(R.id.activity_hot_pot_dish_list);
-		row(rows, "原价：￥29.0  推广价:￥29.0");
-		assertEquals(asList("原价：￥29.0  推广价:￥29.0", "原价：￥29.0  推广价:￥26.1"), asList(text(rows.getChildAt(0),
+		row(rows, "原价：￥29.0  推广价:￥29.00");
+		assertEquals(asList("原价：￥29.0  推广价:￥29.00", "原价：￥29.0  推广价:￥26.10"), asList(text(rows.getChildAt(0),
 				R.id.item_hot_pot_dish_price_spread), text(rows.getChildAt(1), R.id.item_hot_pot_dish_price_spread)));
 		click(shop, R.id.hot_pot_dish_to_self);
 		assertEquals("还差20.0起送", toast());

@@ -190,8 +190,8 @@ public class StartJobsTest extends AppTestCase {
 	public void homeShowsTheCitysBannersActivitiesAndPackages() {
 		MainActivity main = start(MainActivity.class, new Intent());
 		List<String> texts = home(main);
-		for (String t : new String[] { "特价门店", "精选门店限时特价", "爆款菜品", "火锅节", "双人套餐", "￥115.2", "128.0",
-				"两人份经典套餐", "单人番茄锅", "￥29.0" })
+		for (String t : new String[] { "特价门店", "精选门店限时特价", "爆款菜品", "火锅节", "双人套餐", "￥115.20", "128.0",
+				"两人份经典套餐", "单人番茄锅", "￥29.00" })
 			assertTrue(t + " in " + texts, texts.contains(t));
 		ViewPager banners = (ViewPager) ((ViewGroup) main.findViewById(R.id.main_framelayout)).getChildAt(0);
 		assertEquals(3, banners.getAdapter().getCount());

@@ -71,7 +71,7 @@ public class FragmentHomePackageActivitiesListViewAdapter extends BaseAdapter {
         holder.titleView.setText(list.get(position).getDishName());
         // The shown price is price times special discount, e.g. price 50 with discount 0.8 shows
         // 40.
-        holder.priceView.setText("￥" + list.get(position).getPrice() * (list.get(position).getSpecialDiscount()));
+        holder.priceView.setText("￥" + String.format("%.2f", list.get(position).getPrice() * (list.get(position).getSpecialDiscount())));
         holder.countView.setText("原价:");
         // The undiscounted price goes beside the "原价:" label.
         holder.tagView.setText(list.get(position).getPrice() + "");

@@ -83,7 +83,7 @@ public class HotPotDishDetailAdapter extends BaseAdapter{
 		RelativeLayout rl=holder.detailLayout;
 		TextView totalView=holder.totalView;
         // The promotion price is discount times price, e.g. price 30 with discount 0.9 shows 27.
-        holder.priceView.setText("原价：￥"+list.get(position).getPrice()+"  推广价:￥"+list.get(position).getSpecialDiscount()*list.get(position).getPrice());
+        holder.priceView.setText("原价：￥"+list.get(position).getPrice()+"  推广价:￥"+String.format("%.2f", list.get(position).getSpecialDiscount()*list.get(position).getPrice()));
 
         //设置item菜品的点击事件
         holder.totalView.setOnClickListener(new HotPotDishAddClickListener(this,position,totalView,rl, countView));
