@@ -119,6 +119,7 @@ public class BaseFragment extends Fragment {
 	public void showLoading(String tipContent) {
 		loadingTipText.setText(tipContent);
 		loadingDialog.show();
+		loadingDialog.findViewById(R.id.loading_iv).startAnimation(loadingAnimation);
 	}
 
 	/**
