@@ -19,6 +19,7 @@ import com.dravatia.mobile.application.MyApplication;
 import com.dravatia.mobile.model.DishInfo;
 import com.dravatia.mobile.model.ShowPicType;
 import com.dravatia.mobile.model.TypePinnedSecionItem;
+import com.hb.views.PinnedSectionListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ import java.util.List;
  * (TYPE_DISH). typesList holds one entry per row of dishsList at the same index, so both lists
  * must keep the same length and order.
  */
-public class DishListAdapter extends BaseAdapter implements com.hb.views.e {
+public class DishListAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionListAdapter {
     Context context;
     List<DishInfo> dishsList = new ArrayList<DishInfo>();
     List<TypePinnedSecionItem> typesList = new ArrayList<TypePinnedSecionItem>();
