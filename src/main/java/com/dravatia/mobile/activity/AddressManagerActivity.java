@@ -29,6 +29,7 @@ import com.dravatia.mobile.service.LocationService2;
 import com.dravatia.mobile.util.CommonUtils;
 import com.dravatia.mobile.view.CommonDialogBuilder;
 import com.dravatia.mobile.volley.StringParams;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
 
     LinearLayout createPanel;
     android.view.ViewGroup.LayoutParams createPanelParams;
-    private com.a.a.as panelAnimator;
+    private ValueAnimator panelAnimator;
     private RelativeLayout createButton;
     private ImageView backButton;
     private TextView titleView;
@@ -490,15 +491,15 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                 // panelExpanded records which way the next tap goes.
                 int targetHeight = measureCreatePanelHeight();
                 if(!panelExpanded){
-                    panelAnimator = com.a.a.as.b(new int[]{0, targetHeight});
+                    panelAnimator = ValueAnimator.ofInt(new int[]{0, targetHeight});
                     panelExpanded=true;
                 }else{
                     panelExpanded=false;
-                    panelAnimator = com.a.a.as.b(new int[]{targetHeight, 0});
+                    panelAnimator = ValueAnimator.ofInt(new int[]{targetHeight, 0});
                 }
-                panelAnimator.d(800);
-                panelAnimator.a();
-                panelAnimator.a(new HeightUpdateListener(AddressManagerActivity.this));
+                panelAnimator.setDuration(800);
+                panelAnimator.start();
+                panelAnimator.addUpdateListener(new HeightUpdateListener(AddressManagerActivity.this));
 
 
                 break;
@@ -529,10 +530,10 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
     private void collapsePanel() {
         createPanel.measure(0, 0);
         int targetHeight=createPanel.getMeasuredHeight();
-        com.a.a.as animator = com.a.a.as.b(new int[]{targetHeight, 0});
-        animator.d(800);
-        animator.a();
-        animator.a(new AddressManagerHeightListener(AddressManagerActivity.this));
+        ValueAnimator animator = ValueAnimator.ofInt(new int[]{targetHeight, 0});
+        animator.setDuration(800);
+        animator.start();
+        animator.addUpdateListener(new AddressManagerHeightListener(AddressManagerActivity.this));
     }
 
     /**

@@ -1,9 +1,8 @@
 package com.dravatia.mobile.activity;
 
-import com.a.a.as;
-import com.a.a.az;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class AddressManagerHeightListener implements az {
+class AddressManagerHeightListener implements ValueAnimator.AnimatorUpdateListener {
 
 	final AddressManagerActivity activity;
 
@@ -17,8 +16,8 @@ class AddressManagerHeightListener implements az {
 	 * false.
 	 */
 	@Override
-	public void a(as animation) {
-		Integer value = (Integer) animation.u();
+	public void onAnimationUpdate(ValueAnimator animation) {
+		Integer value = (Integer) animation.getAnimatedValue();
 		activity.createPanelParams.height = value;
 		activity.createPanel.setLayoutParams(activity.createPanelParams);
 		activity.panelExpanded = false;

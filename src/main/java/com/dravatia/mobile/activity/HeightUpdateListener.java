@@ -1,9 +1,8 @@
 package com.dravatia.mobile.activity;
 
-import com.a.a.as;
-import com.a.a.az;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class HeightUpdateListener implements az {
+class HeightUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 	private final AddressManagerActivity activity;
 	
 	HeightUpdateListener(AddressManagerActivity activity){
@@ -11,10 +10,10 @@ class HeightUpdateListener implements az {
 	}
 
 	@Override
-	public void a(as animator) {
-		// The result of u() is cast to Integer and used as the panel height; a non-Integer value
+	public void onAnimationUpdate(ValueAnimator animator) {
+		// The result of getAnimatedValue() is cast to Integer and used as the panel height; a non-Integer value
 		// throws ClassCastException.
-		int value = (Integer) animator.u();
+		int value = (Integer) animator.getAnimatedValue();
 		activity.createPanelParams.height = value;
 		activity.createPanel.setLayoutParams(activity.createPanelParams);
 	}
