@@ -13,6 +13,6 @@ class DeliveryDatesErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         activity.dismissLoading();
-        activity.initLoadingDialog();
+        activity.showDatesRetryDialog();
     }
 }

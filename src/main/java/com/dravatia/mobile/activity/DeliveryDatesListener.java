@@ -27,7 +27,7 @@ class DeliveryDatesListener implements Response.Listener<String> {
                 activity.showDatePicker(transmitDateTime.getData(), stores);
             }
         } else {
-            activity.initLoadingDialog();
+            activity.showDatesRetryDialog();
         }
     }
 

@@ -14,7 +14,7 @@ class DinerCountSeekListener implements SeekBar.OnSeekBarChangeListener {
 	public void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
 		activity.peopleNumberText.setText("就餐人数：" + (progress + 2) + "人");
-		activity.submitOrder(this.activity.store.getId() + "",
+		activity.requestSuggestedDishes(this.activity.store.getId() + "",
 				progress + 2);
 	}
 

@@ -88,8 +88,8 @@ public class IntelligentOrderingActivity extends BaseActivity implements
         // The first suggestion is for 4 diners. Nothing opens this screen; it takes the store under
         // the key the takeout menu uses.
         store = (Stores) getIntent().getSerializableExtra("store");
-        submitOrder(store.getId() + "", 4);
-        fetchStoreInfo(store.getId() + "");
+        requestSuggestedDishes(store.getId() + "", 4);
+        fetchMenuTypes(store.getId() + "");
     }
 
     @Override
@@ -101,7 +101,7 @@ public class IntelligentOrderingActivity extends BaseActivity implements
         vegetarianCount += dishInfo.getVegetarianNum();
         // Unit price is price times specialDiscount, e.g. 30 × 0.8 = 24.0.
         totalPrice += dishInfo.getPrice() * dishInfo.getSpecialDiscount();
-        requestServerTime();
+        refreshBottomBar();
     }
 
     /**
@@ -121,7 +121,7 @@ public class IntelligentOrderingActivity extends BaseActivity implements
             meatCount += info.getDishCount() * info.getMeatNum();
             vegetarianCount += info.getDishCount() * info.getVegetarianNum();
         }
-        requestServerTime();
+        refreshBottomBar();
     }
 
     @Override
@@ -133,13 +133,13 @@ public class IntelligentOrderingActivity extends BaseActivity implements
         meatCount -= dishInfo.getMeatNum();
         vegetarianCount -= dishInfo.getVegetarianNum();
         totalPrice -= dishInfo.getPrice() * dishInfo.getSpecialDiscount();
-        requestServerTime();
+        refreshBottomBar();
     }
 
     /***
      * 智能排單請求
      */
-    void submitOrder(String store_id, int dinerCount) {
+    void requestSuggestedDishes(String store_id, int dinerCount) {
         // The response goes to IntelligentDishListener. Failures go to the shared error listener.
         addRequest(new StringRequest(Request.Method.GET, "", new IntelligentDishListener(this), createErrorListener()));
     }
@@ -148,7 +148,7 @@ public class IntelligentOrderingActivity extends BaseActivity implements
      * Only refreshes the bottom-bar text from the current counters; nothing is requested. Call it
      * after every counter change.
      */
-    private void requestServerTime() {
+    private void refreshBottomBar() {
         dishCountText.setText(String.format(getResources().getString(R.string.intelligence_dish_count), panCount, meatCount, vegetarianCount));
         // The double is printed as is, e.g. 24.0 shows as "共:￥24.0".
         totalPriceText.setText("共:￥" + totalPrice);
@@ -200,7 +200,7 @@ public class IntelligentOrderingActivity extends BaseActivity implements
                 break;
             case R.id.common_head_title_style_1_right_iv:
                 // Progress is offset by 2, so progress 0 requests 2 diners.
-                submitOrder(store.getId() + "", peopleSeekbar.getProgress() + 2);
+                requestSuggestedDishes(store.getId() + "", peopleSeekbar.getProgress() + 2);
                 break;
             case R.id.ok_tv:
                 // The minimum order amount is checked before the required dishes. For example,
@@ -221,7 +221,7 @@ public class IntelligentOrderingActivity extends BaseActivity implements
     /**
      * 获取当前商家菜单分类
      */
-    private void fetchStoreInfo(String stores_id) {
+    private void fetchMenuTypes(String stores_id) {
         addRequest(new StringRequest(Request.Method.GET, "", new MenuTypeResponseListener(this),
                 new IntelligentOrderingErrorListener(this)));
     }
@@ -234,7 +234,7 @@ public class IntelligentOrderingActivity extends BaseActivity implements
      * each dish, so both lists line up index for index. HashMap iteration leaves the group order
      * undefined.
      */
-    protected void initLoadingDialog() {
+    protected void openOrderConfirm() {
         Map<String, List<DishInfo>> sortedDish = new HashMap<String, List<DishInfo>>();
         for (DishInfo info : dishes) {
             if (sortedDish.containsKey(info.getTypeName()))
@@ -293,7 +293,7 @@ public class IntelligentOrderingActivity extends BaseActivity implements
                         // On RESULT_OK, data must carry an "Assists" extra whose element 0 is the
                         // list.
                         assists = (List<AssistsInfo>) data.getExtras().getParcelableArrayList("Assists").get(0);
-                        initLoadingDialog();
+                        openOrderConfirm();
                     default:
                         break;
                 }

@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, Retry
 	 */
 	void showFragment(Fragment f, String tag) {
 		if (null != settingFragment) {
-			settingFragment.initLoadingDialog();
+			settingFragment.updateLogoutButton();
 
 		}
 
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, Retry
 			}
 			if (tag.equals("SettingFragment")) {
 				settingFragment = new SettingFragment();
-				settingFragment.initLoadingDialog();
+				settingFragment.updateLogoutButton();
 				f = settingFragment;
 			}
 

@@ -457,7 +457,7 @@ public class OrderConfirmActivity extends BaseActivity implements
 							+ String.format("%.2f", payableTotal)
 							+ "</font></span>"));
 		}
-		initLoadingDialog();
+		showSavings();
 	}
 
 	void refreshPriceSimple(List<DishInfo> dishList) {
@@ -704,7 +704,7 @@ public class OrderConfirmActivity extends BaseActivity implements
 				R.drawable.yanzhenma_r));
 	}
 
-	public void initLoadingDialog() {
+	public void showSavings() {
 		savingsTotal = 0d;
 		savingsTotal = discountedDishTotal + store.getCourierPrice() - payableTotal;
 		extraPreferentialCheck.setText(Html

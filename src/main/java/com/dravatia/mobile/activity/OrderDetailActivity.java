@@ -188,7 +188,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	// 带上订单信息打开OrderFinishActivity进行支付
-	private void initLoadingDialog() {
+	private void openPayment() {
 
 		Bundle b = new Bundle();
 		OrderCommitRep orderCommitRep = new OrderCommitRep();
@@ -228,7 +228,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
 	
 	// 显示选择取消订单理由的弹窗
-	private void requestServerTime() { 
+	private void showRefundReasons() { 
 		View layout2 = LayoutInflater.from(this.getBaseContext()).inflate(R.layout.layout_fundorder, null);
 		// Touches that no child takes dismiss the popup. Returning false lets the event go on to
 		// the view.
@@ -268,10 +268,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			back();
 			break;
 		case R.id.cancel_order_tv:
-			requestServerTime();
+			showRefundReasons();
 			break;
 		case R.id.pay_tv:
-			initLoadingDialog();
+			openPayment();
 			break;
 		case R.id.common_head_title_style_1_right_iv:
 			CommonUtils.dialPhone("400-000-0000", context);

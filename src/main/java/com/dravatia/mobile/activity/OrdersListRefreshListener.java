@@ -17,12 +17,12 @@ class OrdersListRefreshListener implements com.handmark.pulltorefresh.library.Pu
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshview) {
-        activity.initLoadingDialog();
+        activity.refreshOrders();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshview) {
-        activity.requestServerTime();
+        activity.loadMoreOrders();
     }
 
     final TakeoutOrdersListActivity activity;

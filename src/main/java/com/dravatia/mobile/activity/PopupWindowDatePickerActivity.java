@@ -142,7 +142,7 @@ public class PopupWindowDatePickerActivity extends BaseActivity {
 	/**
 	 * 显示获取配送时间失败的重试提示框.
 	 */
-	protected void initLoadingDialog() {
+	protected void showDatesRetryDialog() {
 		/* 加载失败提示框 */
 		CommonDialogBuilder mLodTimeoutCBuilder = new CommonDialogBuilder(this);
 		mLodTimeoutCBuilder.setMessage("获取配送时间失败，是否重新获取?")

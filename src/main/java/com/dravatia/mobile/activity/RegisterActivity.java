@@ -60,7 +60,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	// Requests an SMS verification code for the entered phone number
-	private void initLoadingDialog() {
+	private void requestIdentifyCode() {
 		String url = MyApplication.getInstance().getBaseUrl() + UrlJni.getIdentifyCodeUrl() + CommonUtils
                 .buildSignedQuery(new StringParams().addParam("Telephone", phone).addParam("IsAdd", "true"));
 
@@ -70,7 +70,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	// Shows the user agreement dialog
-	private void requestServerTime() {
+	private void showAgreementDialog() {
             LayoutInflater mLayoutInflater = this.getLayoutInflater();
 			View layout = mLayoutInflater.inflate(R.layout.dialog_register_protocol,
 					(ViewGroup) findViewById(R.id.z_agreement_relativeLayout_all));
@@ -215,11 +215,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			case R.id.get_code_tv:
 				if (checkMobile(usernameEdit.getInputText())) {
 					phone = usernameEdit.getInputText();
-					initLoadingDialog();
+					requestIdentifyCode();
 				}
 				break;
 			case R.id.protocol_tv:
-					requestServerTime();
+					showAgreementDialog();
 				break;
 			case R.id.common_head_title_style_1_back_iv:
 				finish();

@@ -212,7 +212,7 @@ public class StoreDetailActivity extends BaseActivity implements
      * Opens the date picker with request code 1. Coordinates go as strings because the picker
      * reads them with getString.
      */
-    private void initLoadingDialog(){
+    private void openDatePicker(){
         Bundle b = new Bundle();
         b.putSerializable("store", store);
         b.putString("lng", MyApplication.getInstance().getAddressBook().getLng()+"");
@@ -225,7 +225,7 @@ public class StoreDetailActivity extends BaseActivity implements
      * current coordinates. The store and address book must be set before calling;
      * a logged-out user sends an empty user name.
      */
-    final void  requestServerTime(){
+    final void  loadStoreInfo(){
         String url = MyApplication.getInstance().getBaseUrl()
                 + UrlJni.getStoreInfoUrl()
                 + CommonUtils.buildSignedQuery(new StringParams()
@@ -285,7 +285,7 @@ public class StoreDetailActivity extends BaseActivity implements
 
     @Override
     public void initData() {
-        // Without extras nothing is shown and no request is sent. requestServerTime only queues
+        // Without extras nothing is shown and no request is sent. loadStoreInfo only queues
         // the request, and its reply uses commentAdapter, which is created below before any
         // main-thread callback can run.
         Bundle b = getIntent().getExtras();
@@ -294,7 +294,7 @@ public class StoreDetailActivity extends BaseActivity implements
             voucher=(Voucher)b.getSerializable("Voucher");
             themeInfo=(CommitAppointmentRep)b.getSerializable("ThemeActivityInfo");
             showStore(store);
-            requestServerTime();
+            loadStoreInfo();
         }
         commentAdapter = new StoreDetailCommentListAdapter(getBaseContext(),
                 comments);
@@ -333,7 +333,7 @@ public class StoreDetailActivity extends BaseActivity implements
                 switch (resultCode) {
 
                 case RESULT_OK:
-                    requestServerTime();
+                    loadStoreInfo();
                     break;
                 default:
                     finish();

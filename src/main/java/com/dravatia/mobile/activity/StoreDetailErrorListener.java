@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 
 /**
  * Any network error shows the no-network view; its retry action starts again from
- * requestServerTime.
+ * loadStoreInfo.
  */
 class StoreDetailErrorListener implements Response.ErrorListener {
 

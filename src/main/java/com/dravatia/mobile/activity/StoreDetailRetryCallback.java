@@ -13,6 +13,6 @@ class StoreDetailRetryCallback implements Action {
 
     @Override
     public void perform() {
-        owner.activity.requestServerTime();
+        owner.activity.loadStoreInfo();
     }
 }

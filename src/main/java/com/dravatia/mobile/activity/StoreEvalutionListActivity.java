@@ -51,7 +51,7 @@ public class StoreEvalutionListActivity extends BaseActivity implements View.OnC
     int loadMode = 0;
     XListView listView;
 
-    private void initLoadingDialog() {
+    private void loadEvaluations() {
         showLoading("评论加载中");
         String url = MyApplication.getInstance().getBaseUrl()
                 + UrlJni.getStoreEvalutionUrl()
@@ -121,13 +121,13 @@ public class StoreEvalutionListActivity extends BaseActivity implements View.OnC
     public void onRefresh() {
         pageIndex = 0;
         loadMode = 0;
-        initLoadingDialog();
+        loadEvaluations();
     }
 
     @Override
     public void onLoadMore() {
         loadMode = 1;
-        initLoadingDialog();
+        loadEvaluations();
     }
 
 }

@@ -57,7 +57,7 @@ public class StoreSearchActivity extends BaseActivity implements
      * otherwise the keyboard is hidden first. Paging follows the review list: PageSize 10,
      * loadMode 0 replaces the list and 1 appends to it.
      */
-    final  void initLoadingDialog() {
+    final  void searchStores() {
          if(!TextUtils.isEmpty(searchEt.getText().toString().trim())){
          InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(searchEt.getWindowToken(),0);
@@ -157,13 +157,13 @@ public class StoreSearchActivity extends BaseActivity implements
         // come through here.
         loadMode = 0;
         pageIndex = 0;
-        initLoadingDialog();
+        searchStores();
     }
 
     @Override
     public void onLoadMore() {
         loadMode = 1;
-        initLoadingDialog();
+        searchStores();
     }
 
     @Override

@@ -14,6 +14,6 @@ class StoreSearchRetryCallback implements Action {
     @Override
     public void perform() {
         owner.activity.finishRefresh(owner.activity.listView);
-        owner.activity.initLoadingDialog();
+        owner.activity.searchStores();
     }
 }

@@ -34,10 +34,10 @@ class StoresAddressResponseListener implements Response.Listener<String> {
                     return;
                 }
                 // A missing or non-positive latitude takes the same path as an empty address list.
-                this.activity.initLoadingDialog();
+                this.activity.showNoAddressDialog();
                 return;
             }
-            this.activity.initLoadingDialog();
+            this.activity.showNoAddressDialog();
             return;
         }
         this.activity.showToast(new StringBuilder(String.valueOf(baseModel.getErrorMsg())).toString());

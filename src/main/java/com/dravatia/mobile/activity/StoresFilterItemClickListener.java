@@ -42,7 +42,7 @@ class StoresFilterItemClickListener implements android.widget.AdapterView.OnItem
        }
         // The labels are updated before the reload call and before the popup closes.
         activity.sortAdapter.notifyDataSetChanged();
-        activity.requestServerTime();
+        activity.loadWithFilters();
         activity.classificationPopup.dismiss();
     }
 

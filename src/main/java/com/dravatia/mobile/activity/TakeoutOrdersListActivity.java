@@ -225,18 +225,18 @@ public class TakeoutOrdersListActivity extends BaseActivity implements
 		// Reloads on every onStart for a logged-in user, so returning from payment or detail shows
 		// fresh state.
 		if (this.checkLogin(null))
-			initLoadingDialog();
+			refreshOrders();
 		super.onStart();
 	}
 
-	public void initLoadingDialog() {
+	public void refreshOrders() {
 		// Mode 0 with the page reset to 0 reloads from the first page.
 		loadMode = 0;
 		pageIndex = 0;
 		loadOrders();
 	}
 
-	public void requestServerTime() {
+	public void loadMoreOrders() {
 		// Mode 1 keeps the current pageIndex.
 		loadMode = 1;
 		loadOrders();

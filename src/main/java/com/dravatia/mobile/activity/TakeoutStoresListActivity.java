@@ -90,7 +90,7 @@ public class TakeoutStoresListActivity extends BaseActivity implements
 
 	/**
 	 * Each label holds the current choice for its filter, and row i of filterOptions lists the
-	 * choices for label i. requestServerTime maps labels back to request codes by substring, so
+	 * choices for label i. loadWithFilters maps labels back to request codes by substring, so
 	 * option texts must keep those substrings.
 	 */
 	String[] filterLabels = new String[] { "全部派系", "人均不限", "起送价不限" };
@@ -100,7 +100,7 @@ public class TakeoutStoresListActivity extends BaseActivity implements
 			{ "起送价不限", "起送价从低到高", "起送价从高到低" } };
 
 	/**
-	 * Codes set by requestServerTime: storeType 0 all, 1 to 3 the styles; sortField 2 per-capita,
+	 * Codes set by loadWithFilters: storeType 0 all, 1 to 3 the styles; sortField 2 per-capita,
 	 * 1 minimum price, 3 the default; sortType 0 low to high, 1 high to low.
 	 */
 	private int storeType = 0;
@@ -399,7 +399,7 @@ public class TakeoutStoresListActivity extends BaseActivity implements
 	 * A non-cancelable prompt: the left button finishes this screen, the right one opens address
 	 * management.
 	 */
-	protected void initLoadingDialog() {
+	protected void showNoAddressDialog() {
 		CommonDialogBuilder button = new CommonDialogBuilder(
 				TakeoutStoresListActivity.this);
 		button.setTitle("温馨提示")
@@ -416,7 +416,7 @@ public class TakeoutStoresListActivity extends BaseActivity implements
 	 * Labels are handled in order, so a chosen minimum-price sort overrides a per-capita sort.
 	 * When both sort labels are at "不限", the default order (sortField 3, sortType 0) is asked for.
 	 */
-	protected void requestServerTime() {
+	protected void loadWithFilters() {
 		sortField = 3;
 		sortType = 0;
 		for (int i = 0; i < filterLabels.length; i++) {

@@ -151,12 +151,12 @@ public class OrderDetailFragment extends BaseFragment {
 			lastMenuType.setDishCount(count);
 			menuTypes.add(lastMenuType);
 		}
-		// dishAdapter exists only after onCreateView has called initLoadingDialog.
+		// dishAdapter exists only after onCreateView has called initDishAdapter.
 		dishAdapter.notifyDataSetChanged();	
 	}
 
 
-	private void initLoadingDialog() {
+	private void initDishAdapter() {
 		// The adapter is given the shared lists that groupDishes refills later.
 		dishAdapter = new OrderDetailDishAdapter(getActivity(), menuTypes, dishGroups);
 		dishListView.setAdapter(dishAdapter);
@@ -260,7 +260,7 @@ public class OrderDetailFragment extends BaseFragment {
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_order_detail, container, false);
 		findViews();
-		initLoadingDialog();
+		initDishAdapter();
 		return rootView;
 	}
 	

@@ -59,7 +59,7 @@ public class SettingFragment extends BaseFragment implements OnClickListener {
 	private void updateViews()
 	{
 		versionView.setText("当前版本:" +getVersionName());
-		// When logged out this uses INVISIBLE, which keeps the layout space. initLoadingDialog
+		// When logged out this uses INVISIBLE, which keeps the layout space. updateLogoutButton
 		// uses GONE instead.
 		if(AppPrefs.isLoggedIn(getActivity().getBaseContext()))
 		{
@@ -151,7 +151,7 @@ public class SettingFragment extends BaseFragment implements OnClickListener {
 	/**
 	 * Public and may run before onCreateView, hence the null check on logoutView.
 	 */
-	public void initLoadingDialog() {
+	public void updateLogoutButton() {
 		/*根据登录状态显示或隐藏登出按钮*/
 		if(logoutView != null)
 		{

@@ -31,7 +31,7 @@ import com.special.ResideMenu.ResideMenu;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * User center screen. The host must be a MainActivity, whose initLoadingDialog supplies the
+ * User center screen. The host must be a MainActivity, whose getResideMenu supplies the
  * ResideMenu.
  */
 public class UserCenterFragment extends BaseFragment implements OnClickListener {
@@ -55,7 +55,7 @@ public class UserCenterFragment extends BaseFragment implements OnClickListener 
 	/*Methods*/
 	
 	/*初始化操作*/
-	private void initLoadingDialog()
+	private void initUserCenter()
 	{
 		// Runs only when checkLogin returns true. loadMessageInfo dereferences getUser() without a
 		// check.
@@ -163,7 +163,7 @@ public class UserCenterFragment extends BaseFragment implements OnClickListener 
 				switch(resultCode)
 				{
 					case Activity.RESULT_OK:
-						initLoadingDialog();
+						initUserCenter();
 						break;
 				}
 				
@@ -231,8 +231,8 @@ public class UserCenterFragment extends BaseFragment implements OnClickListener 
 		rootView = inflater.inflate(R.layout.fragment_user_center, container, false);
 		rootView.bringToFront();
 		findViews();
-		// findViews must run first, because initLoadingDialog uses resideMenu and the user views.
-		initLoadingDialog();
+		// findViews must run first, because initUserCenter uses resideMenu and the user views.
+		initUserCenter();
 		return rootView;
 	}
 	

@@ -25,7 +25,7 @@ class CommitAppointmentResponseListener implements Listener<String> {
 			if (!activity.refreshPending) {
 				activity.rightTv.setText("立即点菜");
 				activity.isValid = false;
-				activity.initLoadingDialog();
+				activity.openStoreList();
 			}
 			// isShared is only ever set to true here, never reset.
 			if (activity.themeInfo.isIsShared())

@@ -131,7 +131,7 @@ public class HotPotAppointmentActivity extends BaseActivity implements View.OnCl
 	}
 
 	/** Asks whether the tapped photo is replaced (DialogConfirmListener) or removed. */
-	void requestServerTime() {
+	void askReplaceOrRemovePhoto() {
 		new CommonDialogBuilder(this).setTitle("温馨提示").setMessage("更换还是删除这张照片？")
 				.setLeftButton("更换", new DialogConfirmListener(this))
 				.setRightButton("删除", new RemovePhotoConfirmListener(this)).create().show();

@@ -179,14 +179,14 @@ public class HotPotAppointmentDetailActivity extends BaseActivity implements Vie
 				isValid = false;
 				submitUpdate();
 			} else {
-				initLoadingDialog();
+				openStoreList();
 			}
 			break;
 		case R.id.share_tl:
 			if (themeInfo == null) {
 				break;
 			}
-			requestServerTime();
+			openShare();
 			break;
 		case R.id.dice_rl:
 			// showDiceDialog has images only for points 1 to 6.
@@ -273,7 +273,7 @@ public class HotPotAppointmentDetailActivity extends BaseActivity implements Vie
 	/**
 	 * Builds the share bundle and opens ShareActivity for a result.
 	 */
-	private void requestServerTime() {
+	private void openShare() {
 		Bundle bundle = new Bundle();
 
 		// Uses the first grid cell's image, or a default drawable when the grid has no child views
@@ -362,7 +362,7 @@ public class HotPotAppointmentDetailActivity extends BaseActivity implements Vie
 	/**
 	 * Opens the takeout store list and passes the whole appointment under "ThemeActivityInfo".
 	 */
-	final void initLoadingDialog() {
+	final void openStoreList() {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("ThemeActivityInfo", themeInfo);
 		openActivity(TakeoutStoresListActivity.class, bundle);

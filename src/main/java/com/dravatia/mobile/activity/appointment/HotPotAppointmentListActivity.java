@@ -88,7 +88,7 @@ public class HotPotAppointmentListActivity extends BaseActivity implements View.
 
 	}
 
-	final void initLoadingDialog() {
+	final void loadAppointments() {
 		showLoading("加载中");
 		StringRequest request = new StringRequest(Request.Method.GET, MyApplication.getInstance().getBaseUrl()
 				+ UrlJni.getThemeActivityByUserUrl()
@@ -114,12 +114,12 @@ public class HotPotAppointmentListActivity extends BaseActivity implements View.
 	public void onRefresh() {
 		loadMoreMode = 0;
 		pageIndex = 0;
-		initLoadingDialog();
+		loadAppointments();
 	}
 
 	@Override
 	public void onLoadMore() {
 		loadMoreMode = 1;
-		initLoadingDialog();
+		loadAppointments();
 	}
 }

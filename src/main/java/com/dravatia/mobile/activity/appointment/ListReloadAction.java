@@ -14,6 +14,6 @@ class ListReloadAction implements Action {
 		// Clears the loading and refresh state, then requests the current page again.
 		listener.activity.dismissLoading();
 		listener.activity.finishRefresh(listener.activity.listView);
-		listener.activity.initLoadingDialog();
+		listener.activity.loadAppointments();
 	}
 }

@@ -19,7 +19,7 @@ class OptionItemClickListener implements AdapterView.OnItemClickListener {
 			if (position + 1 < ((Adapter) (parent.getAdapter())).getCount()) {
 				activity.photoIndex = position;
 				activity.appendMode = false;
-				activity.requestServerTime();
+				activity.askReplaceOrRemovePhoto();
 
 			} else if (position + 1 == ((Adapter) (parent.getAdapter())).getCount()) {
 				activity.photoIndex = position;
@@ -29,7 +29,7 @@ class OptionItemClickListener implements AdapterView.OnItemClickListener {
 		} else if (activity.photoCount == 3) {
 			activity.appendMode = false;
 			activity.photoIndex = position;
-			activity.requestServerTime();
+			activity.askReplaceOrRemovePhoto();
 		}
 	}
 }

@@ -12,10 +12,10 @@ class DishListRetryCallback implements Action {
 	}
 
 	/**
-	 * Clears the old indicator first, since initLoadingDialog shows a new one.
+	 * Clears the old indicator first, since loadDishes shows a new one.
 	 */
 	public void perform() {
 		this.errorListener.activity.dismissLoading();
-		this.errorListener.activity.initLoadingDialog();
+		this.errorListener.activity.loadDishes();
 	}
 }

@@ -100,7 +100,7 @@ public class HotPotDishStoreDetailActivity extends BaseActivity implements View.
 	 * Requests this store's dish list. Store must be set first. TransmitTime is sent only when it
 	 * is non-empty.
 	 */
-	final void initLoadingDialog() {
+	final void loadDishes() {
 		StringParams params = new StringParams();
 		params.addParam("StoreId", store.getId());
 		if (!TextUtils.isEmpty(transmitTime)) {
@@ -150,7 +150,7 @@ public class HotPotDishStoreDetailActivity extends BaseActivity implements View.
 			dishAdapter = new HotPotDishDetailAdapter(getBaseContext(), dishes);
 			dishAdapter.setOnDishChangeListener(this);
 			dishListView.setAdapter(dishAdapter);
-			initLoadingDialog();
+			loadDishes();
 		}
 	}
 
@@ -198,7 +198,7 @@ public class HotPotDishStoreDetailActivity extends BaseActivity implements View.
 			break;
 		case R.id.activity_hot_pot_dish_scope:
 			// Shows the help image dialog; no request is sent.
-			requestServerTime();
+			showHelpDialog();
 			break;
 		}
 
@@ -208,7 +208,7 @@ public class HotPotDishStoreDetailActivity extends BaseActivity implements View.
 	 * Tapping the image or pressing back closes the dialog. helpDialog is assigned before the
 	 * image listener is attached.
 	 */
-	private void requestServerTime() {
+	private void showHelpDialog() {
 		ImageView v = new ImageView(HotPotDishStoreDetailActivity.this);
 		v.setImageResource(R.drawable.chengdu);
 		helpDialog = new PopupDialog(this, -2, -2, v, R.style.dialog_appointment_help);

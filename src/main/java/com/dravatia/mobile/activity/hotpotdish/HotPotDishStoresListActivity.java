@@ -125,7 +125,7 @@ public class HotPotDishStoresListActivity extends BaseActivity implements View.O
 	@Override
 	public void initViews() {
 		setContentView(R.layout.activity_hot_pot_dish_stores_list);
-		// initLoadingDialog sets the same alpha again when the search comes back empty.
+		// showNoStores sets the same alpha again when the search comes back empty.
 		setWindowAlpha(1f);
 
 		header = (ViewGroup) findViewById(R.id.header);
@@ -164,17 +164,17 @@ public class HotPotDishStoresListActivity extends BaseActivity implements View.O
 	 * Called when the search returns no stores. It shows the header and the distribution-range
 	 * empty view.
 	 */
-	protected void initLoadingDialog() {
+	protected void showNoStores() {
 		setWindowAlpha(1f);
 		header.setVisibility(View.VISIBLE);
-		requestServerTime();
+		initEmptyView();
 	}
 
 	/**
 	 * The inflated view starts hidden. It is attached to the list's parent before being handed to
 	 * setEmptyView.
 	 */
-	protected void requestServerTime() {
+	protected void initEmptyView() {
 		LayoutInflater flater = getLayoutInflater();
 		View mEmptyView = flater.from(getBaseContext()).inflate(R.layout.stores_list_no_data, null);
 		ImageView dist = (ImageView) mEmptyView.findViewById(R.id.distribution_iv);

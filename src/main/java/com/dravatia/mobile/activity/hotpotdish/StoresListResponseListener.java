@@ -29,7 +29,7 @@ class StoresListResponseListener implements Response.Listener<String> {
 		if (activity.handleDialogAction(answer.getStatus())) {
 			// A null or empty store list counts as no result.
 			if (answer.getData().getNormalStores() == null || answer.getData().getNormalStores().size() <= 0) {
-				activity.initLoadingDialog();
+				activity.showNoStores();
 			} else if (answer.getData().getNormalStores().size() == 1) {
 				Bundle b = new Bundle();
 				b.putSerializable("Store", (Serializable) answer.getData().getNormalStores().get(0));

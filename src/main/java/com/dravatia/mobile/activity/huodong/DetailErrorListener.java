@@ -19,6 +19,6 @@ class DetailErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		activity.dismissLoading();
 		activity.handleVolleyError(error);
-		activity.initLoadingDialog();
+		activity.showDetailRetryView();
 	}
 }

@@ -34,7 +34,7 @@ class DetailResponseListener implements Response.Listener {
 			activity.showDetail(model.getData());
 		} else {
 			activity.showToast(model.getErrorMsg() + "");
-			activity.initLoadingDialog();
+			activity.showDetailRetryView();
 		}
 	}
 }

@@ -75,10 +75,10 @@ public class HuoDongActivity extends BaseActivity implements View.OnClickListene
 	
 
 	/**
-	 * Despite its name, this builds and shows the rule dialog from the current rule text. Tapping
+	 * Builds and shows the rule dialog from the current rule text. Tapping
 	 * anywhere on the layout dismisses it.
 	 */
-	private void requestServerTime() {
+	private void showRuleDialog() {
 		View layout = LayoutInflater.from(this).inflate(
 				R.layout.dialog_appointment_help, null);
 		TextView titleTV = (TextView) layout
@@ -177,7 +177,7 @@ public class HuoDongActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * Replaces the content with the no-network view. Its retry action calls loadDetail again.
 	 */
-	protected void initLoadingDialog() {
+	protected void showDetailRetryView() {
 		showNoNetworkView(new RetryListener(this));
 	}
 
@@ -243,7 +243,7 @@ public class HuoDongActivity extends BaseActivity implements View.OnClickListene
 		case R.id.common_head_title_style_1_right_iv:
 			// Before a detail arrives, or when it has no rule, the help button does nothing.
 			if(!TextUtils.isEmpty(rule)){
-			requestServerTime();
+			showRuleDialog();
 			}
 			break;
 		}
