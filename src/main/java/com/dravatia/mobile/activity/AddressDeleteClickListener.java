@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.dravatia.mobile.model.AddressBook;
 
 class AddressDeleteClickListener implements DialogInterface.OnClickListener {
-    final CheckAddressListener2 activity;
+    final AddressManagerCheckListener activity;
     private final AddressBook book;
 
-    AddressDeleteClickListener(CheckAddressListener2 activity, AddressBook book) {
+    AddressDeleteClickListener(AddressManagerCheckListener activity, AddressBook book) {
         this.activity = activity;
         this.book = book;
     }

@@ -84,13 +84,13 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
      */
     private void checkDispatch(final AddressBook addressBook, String storeId) {
         // Only reached when storeId is non-empty and the address passed validateLocation. The
-        // address itself goes to CheckAddressListener2, so the response can act on the address
+        // address itself goes to AddressManagerCheckListener, so the response can act on the address
         // that was checked.
         StringParams params=new StringParams()
                 .addParam("Lng", addressBook.getLng()+"")
                 .addParam("Lat", addressBook.getLat()+"")
                 .addParam("StoreId", storeId);
-        StringRequest getRequest=new StringRequest(Method.GET, MyApplication.getInstance().getBaseUrl()+ UrlJni.getAddressCheckDispatchUrl()+CommonUtils.buildSignedQuery(params), new CheckAddressListener2(AddressManagerActivity.this, addressBook), createErrorListener());
+        StringRequest getRequest=new StringRequest(Method.GET, MyApplication.getInstance().getBaseUrl()+ UrlJni.getAddressCheckDispatchUrl()+CommonUtils.buildSignedQuery(params), new AddressManagerCheckListener(AddressManagerActivity.this, addressBook), createErrorListener());
         addRequest(getRequest);
     }
 

@@ -190,7 +190,7 @@ public class AddressModifyOrNewActivity extends BaseActivity implements
 		sexToggle = (ToggleButton) findViewById(R.id.sex_toggleButton);
 		sexToggle.setOnCheckedChangeListener(new GenderCheckedListener(this));
 		sceneGroup = (RadioGroup) findViewById(R.id.home_tv_address_modify_address_scene_radiogroup);
-		sceneGroup.setOnCheckedChangeListener(new SceneCheckedListener2(this));
+		sceneGroup.setOnCheckedChangeListener(new AddressModifySceneListener(this));
 		homeRadio = (RadioButton) findViewById(R.id.home_tv_address_modify_address_scene_home);
 		companyRadio = (RadioButton) findViewById(R.id.home_tv_address_modify_address_scene_company);
 		otherRadio = (RadioButton) findViewById(R.id.home_tv_address_modify_address_scene_other);

@@ -3,9 +3,9 @@ package com.dravatia.mobile.activity;
 import android.content.DialogInterface;
 
 class DialogNoopListener implements DialogInterface.OnClickListener {
-	final CheckAddressListener2 owner;
+	final AddressManagerCheckListener owner;
 
-	DialogNoopListener(CheckAddressListener2 owner) {
+	DialogNoopListener(AddressManagerCheckListener owner) {
 		this.owner = owner;
 	}
 

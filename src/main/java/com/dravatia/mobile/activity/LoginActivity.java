@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 "http://api.example"
                         + UrlJni.getCityListUrl()
                         + CommonUtils.buildSignedQuery((Map) null), new LoginCityListener(this,cityName),
-                new LoginErrorListener2(this)));
+                new LoginCityErrorListener(this)));
     }
 
 	@Override

@@ -908,7 +908,7 @@ public class OrderConfirmActivity extends BaseActivity implements
 						"Telephone", userName));
 
 		addRequest(new StringRequest(Method.GET, url,
-				new IdentifyCodeListener(this, userName), new OrderConfirmErrorListener2(this)));
+				new IdentifyCodeListener(this, userName), new OrderConfirmCodeErrorListener(this)));
 
 		return false;
 	}

@@ -127,7 +127,7 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 	// E23; OrderCommitRequest sends the OrderNumber of order, the number every caller passes
 	void checkOrderPaid(String orderNumber) {
 		addRequest(new OrderCommitRequest(this, Request.Method.POST, MyApplication.getInstance().getBaseUrl()
-				+ UrlJni.getJudgeOrderUrl(), new OnlinePayResultListener(this), new OrderCommitErrorListener2(this), order));
+				+ UrlJni.getJudgeOrderUrl(), new OnlinePayResultListener(this), new OrderFinishErrorListener(this), order));
 	}
 
 	/** Reached only from GeocodeResultHandler, which this screen never creates. */
@@ -139,7 +139,7 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 
 	private void updatePayWay(String payway, Response.Listener<String> listener) {
 		addRequest(new PayRequest(this, Request.Method.POST, MyApplication.getInstance().getBaseUrl()
-				+ UrlJni.getUpdatePayWayUrl(), listener, new OrderCommitErrorListener2(this),
+				+ UrlJni.getUpdatePayWayUrl(), listener, new OrderFinishErrorListener(this),
 				new StringParams().addParam("OrderNumber", order.getOrderNumber()).addParam("Payway", payway)));
 	}
 

@@ -30,7 +30,7 @@ public class PasswordResetActivity extends BaseActivity implements View.OnClickL
 	/** the decrypted SMS code (sent back as IdentifyCode) */
 	String checkedPhone;
 
-	CountDownTimer countDownTimer = new ResendCodeTimer2(this, 60000, 1000);
+	CountDownTimer countDownTimer = new PasswordResetCodeTimer(this, 60000, 1000);
 
 	@Override
 	public void initViews() {
@@ -73,8 +73,8 @@ public class PasswordResetActivity extends BaseActivity implements View.OnClickL
 		countDownTimer.start();
 		String url = MyApplication.getInstance().getBaseUrl() + UrlJni.getIdentifyCodeUrl() + CommonUtils
 				.buildSignedQuery(new StringParams().addParam("Telephone", telephone).addParam("IsAdd", "false"));
-		addRequest(new StringRequest(Method.GET, url, new IdentifyCodeListener2(this),
-				new IdentifyCodeErrorListener2(this)));
+		addRequest(new StringRequest(Method.GET, url, new PasswordResetCodeListener(this),
+				new PasswordResetCodeErrorListener(this)));
 	}
 
 	void resetGetCodeButton() {

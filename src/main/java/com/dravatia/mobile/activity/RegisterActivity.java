@@ -55,8 +55,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     		String url = MyApplication.getInstance().getBaseUrl() + UrlJni.getRegisterUrl();
 
-    		addRequest(new RegisterRequest2(this, Method.POST, url, new RegisterListener(RegisterActivity.this),
-    				new RegisterErrorListener2(RegisterActivity.this)));
+    		addRequest(new RegisterAccountRequest(this, Method.POST, url, new RegisterListener(RegisterActivity.this),
+    				new RegisterAccountErrorListener(RegisterActivity.this)));
 	}
 
 	// Requests an SMS verification code for the entered phone number

@@ -691,7 +691,7 @@ public class TakeoutDishActivity extends BaseActivity implements OnClickListener
 
         dishListView = (PinnedSectionListView) findViewById(R.id.dish_pslv);
         dishListView.setOnScrollListener(new TakeoutDishScrollListener(this));
-        dishListView.setOnItemClickListener(new TakeoutDishItemClickListener2(this));
+        dishListView.setOnItemClickListener(new DishDetailClickListener(this));
 
         totalPriceTextView = (TextView) findViewById(R.id.total_price_tv);
         okTextView = (TextView) findViewById(R.id.ok_tv);

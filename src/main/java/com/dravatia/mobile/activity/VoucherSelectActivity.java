@@ -58,7 +58,7 @@ public class VoucherSelectActivity extends BaseActivity implements
 		   .addParam("PageSize", "10");
 		StringRequest loadVoucherRequest = new StringRequest(Request.Method.GET,
 		     MyApplication.getInstance().getBaseUrl()+UrlJni.getVoucherUrl()+CommonUtils.buildSignedQuery(params), 
-		     new VoucherListListener2(this), new VoucherListErrorListener(this));
+		     new VoucherSelectListListener(this), new VoucherListErrorListener(this));
 		addRequest(loadVoucherRequest);
 	}
 	

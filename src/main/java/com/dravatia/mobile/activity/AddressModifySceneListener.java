@@ -8,11 +8,11 @@ import com.dravatia.R;
 /**
  *  根据选中的地址场景设置场景名称，并切换其他场景布局的显示
  */
-class SceneCheckedListener2 implements RadioGroup.OnCheckedChangeListener {
+class AddressModifySceneListener implements RadioGroup.OnCheckedChangeListener {
 	
 	final AddressModifyOrNewActivity activity;
 
-	SceneCheckedListener2(AddressModifyOrNewActivity activity){
+	AddressModifySceneListener(AddressModifyOrNewActivity activity){
 		this.activity = activity;
 	}
 

@@ -9,10 +9,10 @@ import com.dravatia.mobile.volley.StringParams;
 
 import java.util.Map;
 
-class RegisterRequest2 extends StringRequest {
+class RegisterAccountRequest extends StringRequest {
     final RegisterActivity activity;
 
-    RegisterRequest2(final RegisterActivity activity, int method, String url,
+    RegisterAccountRequest(final RegisterActivity activity, int method, String url,
             Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;

@@ -3,10 +3,10 @@ package com.dravatia.mobile.activity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class OrderConfirmErrorListener2 implements Response.ErrorListener {
+class OrderConfirmCodeErrorListener implements Response.ErrorListener {
 	final OrderConfirmActivity activity;
 
-	OrderConfirmErrorListener2(OrderConfirmActivity activity) {
+	OrderConfirmCodeErrorListener(OrderConfirmActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,10 +3,10 @@ package com.dravatia.mobile.activity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class RegisterErrorListener2 implements Response.ErrorListener {
+class RegisterAccountErrorListener implements Response.ErrorListener {
     final RegisterActivity activity;
 
-    RegisterErrorListener2(final RegisterActivity activity) {
+    RegisterAccountErrorListener(final RegisterActivity activity) {
         this.activity = activity;
     }
     @Override

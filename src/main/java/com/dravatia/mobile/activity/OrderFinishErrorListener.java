@@ -3,10 +3,10 @@ package com.dravatia.mobile.activity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class OrderCommitErrorListener2 implements Response.ErrorListener {
+class OrderFinishErrorListener implements Response.ErrorListener {
 	final OrderFinishActivity activity;
 
-	OrderCommitErrorListener2(OrderFinishActivity activity) {
+	OrderFinishErrorListener(OrderFinishActivity activity) {
 		this.activity = activity;
 	}
 

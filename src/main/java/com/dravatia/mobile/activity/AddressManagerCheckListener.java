@@ -9,12 +9,12 @@ import com.dravatia.mobile.view.CommonDialogBuilder;
 /**
  * 检查地址是否可以配送
  */
-class CheckAddressListener2 implements Response.Listener<String> {
+class AddressManagerCheckListener implements Response.Listener<String> {
 
 	final AddressManagerActivity activity;
 	private final AddressBook addressBook;
 
-	CheckAddressListener2(AddressManagerActivity addressManagerActivity, AddressBook addressBook) {
+	AddressManagerCheckListener(AddressManagerActivity addressManagerActivity, AddressBook addressBook) {
 		this.activity = addressManagerActivity;
 		this.addressBook = addressBook;
 	}

@@ -11,11 +11,11 @@ import java.util.Iterator;
 /**
  * Handles one page of vouchers. loadMode 0 replaces the list and any other value appends to it.
  */
-class VoucherListListener2 implements Listener<String> {
+class VoucherSelectListListener implements Listener<String> {
 	
 	private final VoucherSelectActivity activity;
 
-	VoucherListListener2(VoucherSelectActivity activity){
+	VoucherSelectListListener(VoucherSelectActivity activity){
 		this.activity = activity;
 	}
 

@@ -6,11 +6,11 @@ import com.dravatia.mobile.model.BaseModel;
 import com.dravatia.mobile.model.IdentifyCodeResInfo;
 import com.dravatia.mobile.util.DesCipher;
 
-class IdentifyCodeListener2 implements Response.Listener<String> {
+class PasswordResetCodeListener implements Response.Listener<String> {
 
     final PasswordResetActivity activity;
 
-    IdentifyCodeListener2(final PasswordResetActivity activity) {
+    PasswordResetCodeListener(final PasswordResetActivity activity) {
         this.activity = activity;
     }
 

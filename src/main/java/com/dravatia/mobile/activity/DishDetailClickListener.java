@@ -11,8 +11,8 @@ import com.dravatia.mobile.model.TypePinnedSecionItem;
 /**
  * Opens the dish detail screen for a tapped dish row. Rows of any other view type are ignored.
  */
-class TakeoutDishItemClickListener2 implements AdapterView.OnItemClickListener {
-    TakeoutDishItemClickListener2(TakeoutDishActivity activity)
+class DishDetailClickListener implements AdapterView.OnItemClickListener {
+    DishDetailClickListener(TakeoutDishActivity activity)
     {
         this.activity = activity;
     }

@@ -3,11 +3,11 @@ package com.dravatia.mobile.activity;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
-class LoginErrorListener2 implements ErrorListener {
+class LoginCityErrorListener implements ErrorListener {
 
 	final LoginActivity activity;
 
-	LoginErrorListener2(LoginActivity activity) {
+	LoginCityErrorListener(LoginActivity activity) {
 		super();
 		this.activity = activity;
 	}

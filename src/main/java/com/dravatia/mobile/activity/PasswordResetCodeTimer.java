@@ -4,10 +4,10 @@ import android.os.CountDownTimer;
 
 import com.dravatia.R;
 
-class ResendCodeTimer2 extends CountDownTimer {
+class PasswordResetCodeTimer extends CountDownTimer {
     final PasswordResetActivity activity;
 
-    public ResendCodeTimer2(final PasswordResetActivity activity, long millisInFuture,
+    public PasswordResetCodeTimer(final PasswordResetActivity activity, long millisInFuture,
             long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;

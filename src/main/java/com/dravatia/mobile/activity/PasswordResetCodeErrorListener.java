@@ -3,10 +3,10 @@ package com.dravatia.mobile.activity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class IdentifyCodeErrorListener2 implements Response.ErrorListener {
+class PasswordResetCodeErrorListener implements Response.ErrorListener {
     final PasswordResetActivity activity;
 
-    IdentifyCodeErrorListener2(final PasswordResetActivity activity) {
+    PasswordResetCodeErrorListener(final PasswordResetActivity activity) {
         this.activity = activity;
     }
 
