@@ -1,6 +1,6 @@
 /*
  * The stand-in backend (not the real server): clock, cities, accounts, messages, feedback and
- * address routes (E01, E02, E04-E10, E28-E31).
+ * address routes.
  */
 package com.dravatia.standin;
 

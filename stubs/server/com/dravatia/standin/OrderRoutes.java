@@ -1,6 +1,6 @@
 /*
- * The stand-in backend (not the real server): voucher and order routes (E18-E20, E22-E27). Orders
- * are priced from the seed's prices, never paid unless a test calls markPaid, and move one status
+ * The stand-in backend (not the real server): voucher and order routes. Orders are
+ * priced from the seed's prices, never paid unless a test calls markPaid, and move one status
  * further each time their status log is read.
  */
 package com.dravatia.standin;

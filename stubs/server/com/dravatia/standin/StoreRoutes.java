@@ -1,6 +1,7 @@
 /*
  * The stand-in backend (not the real server): home, store, menu, delivery-time, discount and
- * promotion routes (E03, E11-E17, E32). E13-E15 also carry the keys the fastjson screens read.
+ * promotion routes. The store search, store info and comment routes also carry the
+ * keys the fastjson screens read.
  */
 package com.dravatia.standin;
 

@@ -1,5 +1,5 @@
 /*
- * The stand-in backend (not the real server): hot-pot appointment routes (E33-E38).
+ * The stand-in backend (not the real server): hot-pot appointment routes.
  */
 package com.dravatia.standin;
 

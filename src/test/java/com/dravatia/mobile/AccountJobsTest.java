@@ -93,7 +93,6 @@ public class AccountJobsTest extends AppTestCase {
 		return null;
 	}
 
-	// J10
 	@Test
 	public void logsInFromTheSideMenu() {
 		MainActivity main = start(MainActivity.class, new Intent());
@@ -112,7 +111,6 @@ public class AccountJobsTest extends AppTestCase {
 		assertTrue(visibleTexts(main.findViewById(R.id.main_fragment)).contains("小张"));
 	}
 
-	// J11
 	@Test
 	public void registersWithAnSmsCode() {
 		final LoginActivity login = start(LoginActivity.class, new Intent());
@@ -136,7 +134,6 @@ public class AccountJobsTest extends AppTestCase {
 		assertTrue(login.isFinishing());
 	}
 
-	// J12
 	@Test
 	public void resetsAForgottenPassword() {
 		LoginActivity login = start(LoginActivity.class, new Intent());
@@ -159,7 +156,6 @@ public class AccountJobsTest extends AppTestCase {
 		return menu(null, "个人中心");
 	}
 
-	// J34
 	@Test
 	public void userCentreShowsTheUserAndOpensItsEntries() {
 		MainActivity main = userCentre();
@@ -182,7 +178,6 @@ public class AccountJobsTest extends AppTestCase {
 		assertEquals(Uri.parse("tel:400-000-0000"), shadowOf(main).getNextStartedActivity().getData());
 	}
 
-	// J35
 	@Test
 	public void messagesArePaged() {
 		for (int i = 10; i < 19; i++) {
@@ -209,7 +204,6 @@ public class AccountJobsTest extends AppTestCase {
 		assertEquals(View.INVISIBLE, again.findViewById(R.id.user_center_notification_pot_iv).getVisibility());
 	}
 
-	// J36
 	@Test
 	public void editsTheProfile() {
 		MainActivity main = userCentre();
@@ -244,7 +238,6 @@ public class AccountJobsTest extends AppTestCase {
 		assertEquals(MyApplication.getInstance().getUser().getImgURL(), stored.get("ImgURL").getAsString());
 	}
 
-	// J37
 	@Test
 	public void changesThePassword() {
 		MainActivity main = userCentre();
@@ -260,7 +253,6 @@ public class AccountJobsTest extends AppTestCase {
 		assertEquals("654321", serverUser(USER).get("Password").getAsString());
 	}
 
-	// J39
 	@Test
 	public void sendsFeedback() {
 		MainActivity main = menu(null, "意见反馈");
@@ -273,7 +265,6 @@ public class AccountJobsTest extends AppTestCase {
 		assertEquals("13900139000", fb.get("Telphone").getAsString());
 	}
 
-	// J40
 	@Test
 	public void settings() throws Exception {
 		final MainActivity main = menu(userCentre(), "设置");
@@ -315,7 +306,6 @@ public class AccountJobsTest extends AppTestCase {
 		assertFalse(AppPrefs.isLoggedIn(main));
 	}
 
-	// J49
 	@Test
 	public void showsTheAvatarFullScreen() {
 		MainActivity main = userCentre();

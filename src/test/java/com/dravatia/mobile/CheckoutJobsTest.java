@@ -176,7 +176,6 @@ public class CheckoutJobsTest extends AppTestCase {
 		return StandInServer.shared().orders().get(StandInServer.shared().orders().size() - 1).getAsJsonObject();
 	}
 
-	// J22
 	@Test
 	public void confirmsAndSubmitsAsUser() {
 		logIn();
@@ -229,7 +228,6 @@ public class CheckoutJobsTest extends AppTestCase {
 		assertEquals(View.VISIBLE, cxbz.findViewById(R.id.cxbz_input_ll).getVisibility());
 	}
 
-	// J23
 	@Test
 	public void guestChecksOutWithSmsCode() {
 		OrderConfirmActivity oc = guestConfirm();
@@ -257,7 +255,6 @@ public class CheckoutJobsTest extends AppTestCase {
 		assertEquals("13900139000", MyApplication.getInstance().getUser().getUserName());
 	}
 
-	// J25
 	@Test
 	public void appliesVoucher() {
 		logIn();
@@ -282,7 +279,6 @@ public class CheckoutJobsTest extends AppTestCase {
 		assertTrue(server.state().getAsJsonArray("vouchers").get(1).getAsJsonObject().get("IsUse").getAsBoolean());
 	}
 
-	// J27
 	@Test
 	public void paysOnlineThenChangesToCash() {
 		final OrderFinishActivity fin = unpaidFinish();
@@ -297,7 +293,6 @@ public class CheckoutJobsTest extends AppTestCase {
 		assertEquals("货到付款", lastOrder().get("OrderStatus").getAsString());
 	}
 
-	// J-X2
 	@Test
 	public void weChatPayCallbackReachesResultScreen() {
 		logIn();

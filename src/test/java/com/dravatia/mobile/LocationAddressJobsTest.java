@@ -131,7 +131,6 @@ public class LocationAddressJobsTest extends AppTestCase {
 		return m;
 	}
 
-	// J09
 	@Test
 	public void homeHeaderOpensCityAndAddress() {
 		address("四川省成都市武侯区天府大道1号", 30.60, 104.07, false);
@@ -153,7 +152,6 @@ public class LocationAddressJobsTest extends AppTestCase {
 		waitFor(() -> mine().get(1).get("IsDefault").getAsBoolean() && !mine().get(0).get("IsDefault").getAsBoolean());
 	}
 
-	// J13
 	@Test
 	public void choosesCity() {
 		logIn();
@@ -173,7 +171,6 @@ public class LocationAddressJobsTest extends AppTestCase {
 		assertEquals("成都", sent);
 	}
 
-	// J31
 	@Test
 	public void addsAddressThroughTheMap() {
 		logIn();
@@ -201,7 +198,6 @@ public class LocationAddressJobsTest extends AppTestCase {
 		assertEquals(30.67, added.get("Lat").getAsDouble(), 1e-6);
 	}
 
-	// J31
 	@Test
 	public void deletesAddressAfterConfirm() {
 		address("四川省成都市武侯区天府大道1号", 30.60, 104.07, false);
@@ -221,7 +217,6 @@ public class LocationAddressJobsTest extends AppTestCase {
 		assertEquals(0, mine().size());
 	}
 
-	// J31
 	@Test
 	public void selectsAddressForStoreOrCity() {
 		logIn();
@@ -239,7 +234,6 @@ public class LocationAddressJobsTest extends AppTestCase {
 		follow(m, AddressModifyOrNewActivity.class);
 	}
 
-	// J31
 	@Test
 	public void locatesCurrentAddress() {
 		logIn();
@@ -248,7 +242,6 @@ public class LocationAddressJobsTest extends AppTestCase {
 		waitFor(() -> text(m, R.id.home_tv_address_modify_address).equals("四川省成都市锦江区红星路三段1号"));
 	}
 
-	// J32
 	@Test
 	public void editsAddressThroughTheMap() {
 		logIn();
@@ -273,7 +266,6 @@ public class LocationAddressJobsTest extends AppTestCase {
 		assertEquals(39.91, saved.get("Lat").getAsDouble(), 1e-9);
 	}
 
-	// J33
 	@Test
 	public void picksPointOnMap() {
 		Intent in = new Intent().putExtra("LNG", "104.0").putExtra("LAT", "30.0").putExtra("Address", "北京市东城区王府井");
@@ -290,7 +282,6 @@ public class LocationAddressJobsTest extends AppTestCase {
 		assertEquals(116.30, out.getDoubleExtra("LNG", 0), 1e-9);
 	}
 
-	// J-X5
 	@Test
 	public void locationBroadcastShowsCurrentCity() {
 		System.setProperty("standin.location", "39.91,116.40");

@@ -124,7 +124,6 @@ public class MyOrdersJobsTest extends AppTestCase {
 		return shadowOf(((ImageView) row(timeline, i).findViewById(R.id.status_iv)).getDrawable()).getCreatedFromResId();
 	}
 
-	// J28
 	@Test
 	public void listsMyOrdersInPages() {
 		for (int i = 1; i <= 10; i++)
@@ -168,7 +167,6 @@ public class MyOrdersJobsTest extends AppTestCase {
 		assertEquals("微信", next(list, OrderFinishActivity.class).getStringExtra("payWay"));
 	}
 
-	// J29
 	@Test
 	public void showsOrderDetailAndTimeline() {
 		addOrder("201505010001", 10, 2);
@@ -197,7 +195,6 @@ public class MyOrdersJobsTest extends AppTestCase {
 		waitFor(() -> visibleTexts(weChat.findViewById(R.id.order_detail_fragment)).contains("在线支付"));
 	}
 
-	// J30
 	@Test
 	public void cancelsAnOrder() {
 		addOrder("201506020001", 10, 1);
@@ -220,7 +217,6 @@ public class MyOrdersJobsTest extends AppTestCase {
 		waitFor(() -> "已作废".equals(rowText(lv, 0, R.id.order_status_tv)));
 	}
 
-	// J38
 	@Test
 	public void listsAndUsesMyCoupons() {
 		CouponListsActivity coupons = fromUserCentre(R.id.user_center_coupon_tv, CouponListsActivity.class);

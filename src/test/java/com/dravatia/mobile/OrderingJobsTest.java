@@ -162,7 +162,6 @@ public class OrderingJobsTest extends AppTestCase {
 		return picker;
 	}
 
-	// J18
 	@Test
 	public void ordersDishesIntoTheCart() {
 		TakeoutDishActivity menu = fromStoreList("红星麻辣火锅(红星路店)");
@@ -210,7 +209,6 @@ public class OrderingJobsTest extends AppTestCase {
 		assertEquals(2, assists.getIntent().getIntExtra("totalPanCount", 0));
 	}
 
-	// J08
 	@Test
 	public void homeDishPackageOpensTheMenuWithItAdded() {
 		MainActivity main = start(MainActivity.class, new Intent());
@@ -223,7 +221,6 @@ public class OrderingJobsTest extends AppTestCase {
 		assertEquals("选好了", text(menu, R.id.ok_tv));
 	}
 
-	// J19
 	@Test
 	public void dishDetailReturnsTheChangedCount() {
 		TakeoutDishActivity menu = menu("s1");
@@ -244,7 +241,6 @@ public class OrderingJobsTest extends AppTestCase {
 		assertEquals("2锅 6菜", text(menu, R.id.shopping_cart_rb));
 	}
 
-	// J20
 	@Test
 	public void assistsGoOnToTheConfirmation() {
 		TakeoutDishActivity menu = menu("s1");
@@ -272,7 +268,6 @@ public class OrderingJobsTest extends AppTestCase {
 		assertEquals("", next.getStringExtra("TransmitTime"));
 	}
 
-	// J21
 	@Test
 	public void picksTheDeliveryTimeForAStorageStore() {
 		TakeoutDishActivity menu = fromStoreList("蓉城火锅到家");
@@ -294,7 +289,6 @@ public class OrderingJobsTest extends AppTestCase {
 		assertEquals(time, shadowOf(menu).getNextStartedActivity().getStringExtra("TransmitTime"));
 	}
 
-	// J24
 	@Test
 	public void modifiesThePickedDishes() {
 		logIn();
@@ -323,7 +317,6 @@ public class OrderingJobsTest extends AppTestCase {
 		assertEquals(asList(1, 0), asList(((TypePinnedSecionItem) types.get(0)).getType(), ((TypePinnedSecionItem) types.get(1)).getType()));
 	}
 
-	// J43
 	@Test
 	public void ordersFromTheHotPotDishStoreForSelfOrAsAGift() {
 		logIn();
@@ -353,7 +346,6 @@ public class OrderingJobsTest extends AppTestCase {
 		}
 	}
 
-	// J48
 	@Test
 	public void intelligentOrderingCountsDinersAndChecksTheMinimum() {
 		IntelligentOrderingActivity smart = start(IntelligentOrderingActivity.class, new Intent().putExtra("store", store("s1")));

@@ -113,7 +113,6 @@ public class PromotionShareJobsTest extends AppTestCase {
 		return d;
 	}
 
-	// J06
 	@Test
 	public void homeShortcutsAndDeliveryRange() {
 		MainActivity main = home();
@@ -131,7 +130,6 @@ public class PromotionShareJobsTest extends AppTestCase {
 		assertEquals("暂未开启，敬请期待!", toast());
 	}
 
-	// J07
 	@Test
 	public void homePromotionOpensDetailOrWebPage() {
 		MainActivity main = home();
@@ -142,7 +140,6 @@ public class PromotionShareJobsTest extends AppTestCase {
 				next(main, WebViewActivity.class).getStringExtra("WapUrl"));
 	}
 
-	// J44
 	@Test
 	public void promotionDetailOpensStoreMenus() {
 		MainActivity main = home();
@@ -172,7 +169,6 @@ public class PromotionShareJobsTest extends AppTestCase {
 		assertEquals("d301", next(dishes, TakeoutDishActivity.class).getStringExtra("DishId"));
 	}
 
-	// J41
 	@Test
 	public void shareBySmsAndAtOnce() {
 		logIn();
@@ -195,7 +191,6 @@ public class PromotionShareJobsTest extends AppTestCase {
 				.putExtra("content", "一起吃火锅").putExtra("url", "http://m.share.example/AppTheme/Index?id=ta1");
 	}
 
-	// J-X1
 	@Test
 	public void weChatShareCallbackReachesShare() {
 		ShareActivity share = start(ShareActivity.class, shareIntent());
@@ -207,7 +202,6 @@ public class PromotionShareJobsTest extends AppTestCase {
 		assertTrue(shadowOf(share).getResultIntent().getBooleanExtra("IsShared", false));
 	}
 
-	// J-X3
 	@Test
 	public void weiboResponseReachesShare() {
 		ActivityController<ShareActivity> c = Robolectric.buildActivity(ShareActivity.class, shareIntent()).setup();
@@ -218,7 +212,6 @@ public class PromotionShareJobsTest extends AppTestCase {
 		assertTrue(shadowOf(c.get()).getResultIntent().getBooleanExtra("IsShared", false));
 	}
 
-	// J50
 	@Test
 	public void webPageLoadsAndKeepsLinks() {
 		Intent i = new Intent().putExtra("WapUrl", "http://m.hotpot-delivery.example/a/bj234/bj234.html").putExtra("title", "火锅外卖二三事");
@@ -230,7 +223,6 @@ public class PromotionShareJobsTest extends AppTestCase {
 		assertEquals("http://m.hotpot-delivery.example/b.html", shadowOf(web).getLastLoadedUrl());
 	}
 
-	// J-X4
 	@Test
 	public void pushClientIdReachesLogin() {
 		logIn();
@@ -238,7 +230,6 @@ public class PromotionShareJobsTest extends AppTestCase {
 		assertEquals(id, server.users().get(0).getAsJsonObject().get("AppClientId").getAsString());
 	}
 
-	// J45
 	@Test
 	public void myAppointmentsList() {
 		logIn();
@@ -250,7 +241,6 @@ public class PromotionShareJobsTest extends AppTestCase {
 		assertEquals("ta1", next(list, HotPotAppointmentDetailActivity.class).getStringExtra("AppointmentId"));
 	}
 
-	// J46
 	@Test
 	public void appointmentDetailDiceShareAndStop() {
 		logIn();
@@ -283,7 +273,6 @@ public class PromotionShareJobsTest extends AppTestCase {
 		assertFalse(appointment("周末火锅局").get("IsValid").getAsBoolean());
 	}
 
-	// J47
 	@Test
 	public void createAppointment() {
 		logIn();
@@ -339,7 +328,6 @@ public class PromotionShareJobsTest extends AppTestCase {
 			clickText(((ViewGroup) root).getChildAt(i), text);
 	}
 
-	// J51
 	@Test
 	public void weiboSignIn() {
 		WBAuthActivity w = start(WBAuthActivity.class, new Intent());

@@ -98,7 +98,6 @@ public class StartJobsTest extends AppTestCase {
 		return visibleTexts(main.findViewById(R.id.main_fragment));
 	}
 
-	// J01
 	@Test
 	public void splashSendsTheFirstRunToTheGuideAndLaterRunsToMain() {
 		assertEquals(GuideActivity.class.getName(), next(splash()));
@@ -106,13 +105,11 @@ public class StartJobsTest extends AppTestCase {
 		assertEquals(MainActivity.class.getName(), next(splash()));
 	}
 
-	// J02
 	@Test
 	public void guideStartButtonOpensMain() {
 		assertTrue(home(firstRun()).contains("独食侠"));
 	}
 
-	// J03
 	@Test
 	public void sideMenuSwitchesFragmentsAndShowsWhoIsLoggedIn() {
 		MainActivity main = start(MainActivity.class, new Intent());
@@ -136,7 +133,6 @@ public class StartJobsTest extends AppTestCase {
 		assertTrue(menu(main, "个人中心").contains("外卖订单"));
 	}
 
-	// J03
 	@Test
 	public void locationSyncOffersTheFixWhenFarFromTheDefaultAddress() {
 		logIn();
@@ -157,7 +153,6 @@ public class StartJobsTest extends AppTestCase {
 		assertEquals(prompt, ShadowDialog.getLatestDialog());
 	}
 
-	// J03
 	@Test
 	public void backTwiceWithinTwoSecondsExits() {
 		MainActivity main = start(MainActivity.class, new Intent());
@@ -174,7 +169,6 @@ public class StartJobsTest extends AppTestCase {
 		assertTrue(main.isFinishing());
 	}
 
-	// J03
 	@Test
 	public void noFixFallsBackToTheDefaultAddress() {
 		System.setProperty("standin.location", "none");
@@ -185,7 +179,6 @@ public class StartJobsTest extends AppTestCase {
 		assertEquals(104.06, addr.getLng(), 1e-9);
 	}
 
-	// J04
 	@Test
 	public void homeShowsTheCitysBannersActivitiesAndPackages() {
 		MainActivity main = start(MainActivity.class, new Intent());
@@ -199,7 +192,6 @@ public class StartJobsTest extends AppTestCase {
 		assertEquals(1, banners.getCurrentItem());
 	}
 
-	// J04
 	@Test
 	public void homeTitleFollowsTheLocatedCity() {
 		System.setProperty("standin.location", "39.91,116.40");
@@ -209,7 +201,6 @@ public class StartJobsTest extends AppTestCase {
 		assertEquals("北京", text(main, R.id.common_fragment_header_right_tv));
 	}
 
-	// J04
 	@Test
 	public void homeOfAUserWithoutAddressesLoadsAroundTheCurrentPlace() {
 		JsonObject newcomer = new JsonObject();

@@ -155,7 +155,6 @@ public class StoreJobsTest extends AppTestCase {
 		return d;
 	}
 
-	// J14
 	@Test
 	public void listsStoresNearTheAddress() {
 		logIn();
@@ -175,7 +174,6 @@ public class StoreJobsTest extends AppTestCase {
 		assertEquals("s1", ((Stores) next.getSerializableExtra("store")).getId());
 	}
 
-	// J15
 	@Test
 	public void searchesStoresByName() {
 		addStores(10);
@@ -195,7 +193,6 @@ public class StoreJobsTest extends AppTestCase {
 		assertEquals(0, lv.getFooterViewsCount());
 	}
 
-	// J05
 	@Test
 	public void bannerTapOpensByHrefType() {
 		MainActivity main = home();
@@ -219,7 +216,6 @@ public class StoreJobsTest extends AppTestCase {
 		assertEquals("s1", ((Stores) next.getSerializableExtra("store")).getId());
 	}
 
-	// J16
 	@Test
 	public void showsStoreDetail() {
 		store("s1").addProperty("StorePic", "/StoresPic/none.jpg");
@@ -240,7 +236,6 @@ public class StoreJobsTest extends AppTestCase {
 		assertTrue(next.getStringExtra("url").contains("?id=s1&"));
 	}
 
-	// J26
 	@Test
 	public void dialsTheStore() {
 		StoreDetailActivity d = detail();
@@ -250,7 +245,6 @@ public class StoreJobsTest extends AppTestCase {
 		assertEquals("tel:400-555-0199", next.getDataString());
 	}
 
-	// J17
 	@Test
 	public void pagesStoreEvaluations() {
 		for (int i = 0; i < 8; i++)
@@ -269,7 +263,6 @@ public class StoreJobsTest extends AppTestCase {
 		assertEquals(0, lv.getFooterViewsCount());
 	}
 
-	// J42
 	@Test
 	public void findsTheHotPotDishStore() {
 		logIn();

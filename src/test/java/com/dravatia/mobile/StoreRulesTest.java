@@ -62,7 +62,6 @@ public class StoreRulesTest extends AppTestCase {
 		touch(list.findViewById(R.id.storesListview), -400);
 	}
 
-	// J14
 	@Test
 	public void filtersAndSortsReachTheRequest() {
 		store("s2").addProperty("LowestRates", 120);
@@ -94,7 +93,6 @@ public class StoreRulesTest extends AppTestCase {
 		waitFor(() -> none.findViewById(R.id.layout_no_stores_empty_view).getVisibility() == View.VISIBLE);
 	}
 
-	// J14
 	@Test
 	public void pullUpPagesUntilNoMore() {
 		addStores(10);
@@ -110,7 +108,6 @@ public class StoreRulesTest extends AppTestCase {
 		assertEquals(15, rows(lv).size());
 	}
 
-	// J14
 	@Test
 	public void closedBadgeOutsideOpeningHours() {
 		// s2's hours run past midnight and hold the current time; s3 gives no hours.
@@ -129,7 +126,6 @@ public class StoreRulesTest extends AppTestCase {
 		assertEquals(View.GONE, lv.getAdapter().getView(3, closed, lv).findViewById(R.id.yuding_iv).getVisibility());
 	}
 
-	// J14
 	@Test
 	public void hotPotVoucherListsHotPotDishStores() {
 		logIn();
@@ -146,7 +142,6 @@ public class StoreRulesTest extends AppTestCase {
 		assertEquals("独食侠", next.getStringExtra("title"));
 	}
 
-	// J14
 	@Test
 	public void noAddressAsksForOne() {
 		for (Iterator<JsonElement> it = server.addresses().iterator(); it.hasNext();)

@@ -124,7 +124,7 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 				prePay.getPartnerId(), prePay.getPrepayId(), prePay.getSign(), prePay.getTimeStamp());
 	}
 
-	// E23; OrderCommitRequest sends the OrderNumber of order, the number every caller passes
+	// OrderCommitRequest sends the OrderNumber of order, the number every caller passes
 	void checkOrderPaid(String orderNumber) {
 		addRequest(new OrderCommitRequest(this, Request.Method.POST, MyApplication.getInstance().getBaseUrl()
 				+ UrlJni.getJudgeOrderUrl(), new OnlinePayResultListener(this), new OrderFinishErrorListener(this), order));

@@ -60,7 +60,7 @@ public class PasswordResetActivity extends BaseActivity implements View.OnClickL
 	public void initData() {
 	}
 
-	/** E08: only a registered phone gets a code (PhoneRegisterCheckListener). */
+	/** Only a registered phone gets a code (PhoneRegisterCheckListener). */
 	private void checkPhoneRegistered() {
 		showLoading("验证中");
 		String url = MyApplication.getInstance().getBaseUrl() + UrlJni.getPhoneRegistCheckUrl()
