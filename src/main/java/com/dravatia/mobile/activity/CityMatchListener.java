@@ -1,5 +1,7 @@
 package com.dravatia.mobile.activity;
 
+import android.app.Activity;
+
 import com.android.volley.Response;
 import com.dravatia.mobile.application.MyApplication;
 import com.dravatia.mobile.model.BaseArrayModel;
@@ -39,7 +41,7 @@ class CityMatchListener implements Response.Listener<String> {
 					MyApplication.getInstance().setCityInfo(
 							cityInfo);
 					activity.dismissLoading();
-					activity.setResult(-1);
+					activity.setResult(Activity.RESULT_OK);
 					activity.finish();
 					return;
 				}

@@ -1,5 +1,6 @@
 package com.dravatia.mobile.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -467,12 +468,12 @@ public class TakeoutStoresListActivity extends BaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK. Any other result from address selection finishes this screen, since the
+		// Any result other than RESULT_OK from address selection finishes this screen, since the
 		// list cannot load without an address. On OK, data must carry ADDRESSBOOK.
 		switch (requestCode) {
 		case 0: // 用餐地址管理返回
 			switch (resultCode) {
-			case -1:
+			case Activity.RESULT_OK:
 				AddressBook addressBook = (AddressBook) data.getExtras()
 						.getSerializable("ADDRESSBOOK");
 				addressText.setText(addressBook.getAddr());
@@ -485,7 +486,7 @@ public class TakeoutStoresListActivity extends BaseActivity implements
 			break;
 		case 999:
 			switch (resultCode) {
-			case -1:
+			case Activity.RESULT_OK:
 				this.loadDefaultAddress();
 				break;
 			default:

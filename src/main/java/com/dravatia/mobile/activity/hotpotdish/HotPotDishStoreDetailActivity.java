@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -211,7 +212,7 @@ public class HotPotDishStoreDetailActivity extends BaseActivity implements View.
 	private void showHelpDialog() {
 		ImageView v = new ImageView(HotPotDishStoreDetailActivity.this);
 		v.setImageResource(R.drawable.chengdu);
-		helpDialog = new PopupDialog(this, -2, -2, v, R.style.dialog_appointment_help);
+		helpDialog = new PopupDialog(this, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, v, R.style.dialog_appointment_help);
 		v.setOnClickListener(new DismissDialogClickListener(this));
 		helpDialog.setCancelable(true);
 		helpDialog.show();
