@@ -114,7 +114,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 	 * Registered in initAdapters and unregistered in onDestroy; each register needs exactly one
 	 * matching unregister.
 	 */
-	private HomeFragment$LocationBroadcastReciver locationReceiver;
+	private LocationBroadcastReciver locationReceiver;
 	/**
 	 * Set only by the location broadcast, so it is null until the first location arrives. Banner
 	 * type 3 searches pass it on as is.
@@ -303,7 +303,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 		if (this.locationReceiver != null) {
 			return;
 		}
-		this.locationReceiver = new HomeFragment$LocationBroadcastReciver(this);
+		this.locationReceiver = new LocationBroadcastReciver(this);
 		IntentFilter filter = new IntentFilter();
 		// The receiver rechecks this same action string; change both together.
 		filter.addAction("com.dravatia.mobile.location");

@@ -11,11 +11,11 @@ import com.dravatia.mobile.application.MyApplication;
  * Writes the fragment's fields and views directly, so it must be unregistered before the
  * fragment's views go away.
  */
-public class HomeFragment$LocationBroadcastReciver extends BroadcastReceiver {
+public class LocationBroadcastReciver extends BroadcastReceiver {
 
     final HomeFragment homeFragment;
 
-    public HomeFragment$LocationBroadcastReciver(HomeFragment homeFragment) {
+    public LocationBroadcastReciver(HomeFragment homeFragment) {
         this.homeFragment = homeFragment;
     }
 
