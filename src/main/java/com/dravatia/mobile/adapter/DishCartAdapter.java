@@ -63,7 +63,6 @@ public class DishCartAdapter extends BaseAdapter implements PinnedSectionListVie
 		int t = getItemViewType(position);
 
 		TextView tv_cout;
-		ImageView iv_sub;
 		DishCartDetailHolder dishCartDetailHolder = null;
 		DishCartTextHolder dishCartTextHolder = null;
 		if (convertView == null) {
@@ -86,6 +85,8 @@ public class DishCartAdapter extends BaseAdapter implements PinnedSectionListVie
 						.findViewById(R.id.count_tv);
 				dishCartDetailHolder.addIv = (ImageView) convertView
 						.findViewById(R.id.add_iv);
+				dishCartDetailHolder.countTv.addTextChangedListener(new DishCartCountWatcher(this,
+						dishCartDetailHolder.subIv, dishCartDetailHolder.countTv));
 				convertView.setTag(dishCartDetailHolder);
 				break;
 			case TYPE_PINNED:
@@ -118,7 +119,6 @@ public class DishCartAdapter extends BaseAdapter implements PinnedSectionListVie
 		switch (t) {
 		case TYPE_DISH:
 			tv_cout = dishCartDetailHolder.countTv;
-			iv_sub = dishCartDetailHolder.subIv;
 			dishCartDetailHolder.nameTv.setText(list.get(position).getName().trim());
 			// Shows the unit price after discount, with two decimals. For example, a discount of
 			// 0.8 and a price of 25 give "20.00/" followed by the unit.
@@ -133,14 +133,7 @@ public class DishCartAdapter extends BaseAdapter implements PinnedSectionListVie
 					.setOnClickListener(new DishCartMinusClickListener(this, position, tv_cout));
 			dishCartDetailHolder.addIv
 					.setOnClickListener(new DishCartAddClickListener(this, position, position, tv_cout));
-			// Added before the count is set below, so the watcher reacts to this bind's count.
-			Object oldWatcher = dishCartDetailHolder.countTv.getTag(R.id.count_tv);
-			if (oldWatcher instanceof DishCartCountWatcher) {
-				dishCartDetailHolder.countTv.removeTextChangedListener((DishCartCountWatcher) oldWatcher);
-			}
-			DishCartCountWatcher countWatcher = new DishCartCountWatcher(this, iv_sub, tv_cout);
-			dishCartDetailHolder.countTv.addTextChangedListener(countWatcher);
-			dishCartDetailHolder.countTv.setTag(R.id.count_tv, countWatcher);
+			// The count watcher, attached once when the row is created, reacts to this bind's count.
 			dishCartDetailHolder.countTv.setText(list.get(position).getDishCount()
 					+ "");
 			break;

@@ -3,7 +3,6 @@ package com.dravatia.mobile.adapter;
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.Html;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,6 +113,7 @@ public class DishListAdapter extends BaseAdapter implements PinnedSectionListVie
                     holder2.hasImgIv = (ImageView) convertView.findViewById(R.id.hasImg_iv);
                     holder2.specialPriceTv = (TextView) convertView.findViewById(R.id.dish_special_price_tv);
                     holder2.originalPriceTv = (TextView) convertView.findViewById(R.id.dish_original_price_tv);
+                    holder2.countTv.addTextChangedListener(new DishWithoutImgCountWatcher(this, holder2.subIv, holder2.countTv));
                     convertView.setTag(holder2);
                     break;
                 case 1: // dishes shown with pictures
@@ -128,6 +128,7 @@ public class DishListAdapter extends BaseAdapter implements PinnedSectionListVie
                     holder.nameTv = (TextView) convertView.findViewById(R.id.dish_name_tv);
                     holder.specialPriceTv = (TextView) convertView.findViewById(R.id.dish_special_price_tv);
                     holder.originalPriceTv = (TextView) convertView.findViewById(R.id.dish_original_price_tv);
+                    holder.countTv.addTextChangedListener(new DishWithImgCountWatcher(this, holder.subIv, holder.countTv));
                     convertView.setTag(holder);
                     break;
                 default:
@@ -190,12 +191,10 @@ public class DishListAdapter extends BaseAdapter implements PinnedSectionListVie
                 ImageLoader.getInstance().displayImage(
                         MyApplication.getInstance().getBaseUrl() + dishsList.get(position).getPicUrl(), holder.dishIv,
                         new DishWithImgLoadListener(DishListAdapter.this));
-                final ImageView iv = holder.subIv;
                 final TextView count = holder.countTv;
                 holder.subIv.setOnClickListener(new DishListSubClickListener(this, count, position));
-                // The watcher is attached before the count text is set below, so setting this
-                // row's count already passes through it.
-                setCountWatcher(holder.countTv, new DishWithImgCountWatcher(this, iv, count));
+                // The count watcher, attached once when the row is created, also reacts to the
+                // count set below.
                 holder.addIv.setOnClickListener(new DishListAddClickListener(this, count, position));
                 holder.countTv.setText(dishsList.get(position).getDishCount() + "");
                 holder.nameTv.setText(dishsList.get(position).getName().trim());
@@ -220,10 +219,8 @@ public class DishListAdapter extends BaseAdapter implements PinnedSectionListVie
                 }
                 break;
             case 0:
-                final ImageView iv1 = holder2.subIv;
                 final TextView count1 = holder2.countTv;
                 holder2.subIv.setOnClickListener(new DishListSubButtonClickListener(this, count1, position));
-                setCountWatcher(holder2.countTv, new DishWithoutImgCountWatcher(this, iv1, count1));
                 holder2.addIv.setOnClickListener(new DishListAddButtonClickListener(this, count1, position));
                 holder2.countTv.setText(dishsList.get(position).getDishCount() + "");
                 holder2.nameTv.setText(dishsList.get(position).getName().trim());
@@ -260,15 +257,6 @@ public class DishListAdapter extends BaseAdapter implements PinnedSectionListVie
         }
         return convertView;
 
-    }
-
-    private void setCountWatcher(TextView countTv, TextWatcher watcher) {
-        Object old = countTv.getTag(R.id.count_tv);
-        if (old instanceof TextWatcher) {
-            countTv.removeTextChangedListener((TextWatcher) old);
-        }
-        countTv.addTextChangedListener(watcher);
-        countTv.setTag(R.id.count_tv, watcher);
     }
 
     /**
