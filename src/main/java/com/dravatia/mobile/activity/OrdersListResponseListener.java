@@ -28,11 +28,6 @@ class OrdersListResponseListener implements Response.Listener {
         if (activity.handleDialogAction(baseArrayModel.getStatus())) {
             activity.listView.setVisibility(View.VISIBLE);
             // A null or empty page leaves pageIndex as it was; on a refresh it empties the list.
-            if (activity.loadMode == 0 && (baseArrayModel.getData() == null || baseArrayModel.getData().size() == 0))
-            {
-                activity.orders.clear();
-                activity.adapter.notifyDataSetChanged();
-            }
             if (baseArrayModel.getData() != null && baseArrayModel.getData().size() != 0)
             {
                 // Mode 0 replaces the list and resets pageIndex to 1. Mode 1 appends and moves
@@ -48,6 +43,10 @@ class OrdersListResponseListener implements Response.Listener {
                     activity.orders.addAll(baseArrayModel.getData());
                     activity.pageIndex++;
                 }
+                activity.adapter.notifyDataSetChanged();
+            } else if (activity.loadMode == 0)
+            {
+                activity.orders.clear();
                 activity.adapter.notifyDataSetChanged();
             }
         }
