@@ -1,6 +1,7 @@
 package com.dravatia.mobile.activity;
 
 import com.android.volley.Response;
+import com.dravatia.mobile.adapter.IntelligentOrderListAdapter;
 import com.dravatia.mobile.model.BaseArrayModel;
 import com.dravatia.mobile.model.DishInfo;
 
@@ -21,6 +22,9 @@ class IntelligentDishListener implements Response.Listener<String> {
 				DishInfo.class);
 		if (this.activity.handleDialogAction(parser.getStatus())) {
 			activity.dishes = parser.getData();
+			activity.adapter = new IntelligentOrderListAdapter(activity, activity.dishes);
+			activity.adapter.setOnDishChangeListener(activity);
+			activity.dishList.setAdapter(activity.adapter);
 			this.activity.calculateTotals(this.activity.dishes);
 		}
 	}

@@ -39,12 +39,12 @@ public class IntelligentOrderingActivity extends BaseActivity implements
     private NumSeekbar peopleSeekbar;
     private TextView dishCountText, totalPriceText;
     private LinearLayout okLayout, bottomLayout;
-    private ListView dishList;
+    ListView dishList;
     private TextView okText;
 
     private ImageView backImage, refreshImage;
     private TextView titleText;
-    private IntelligentOrderListAdapter adapter;
+    IntelligentOrderListAdapter adapter;
     Stores store;
     List<MenuType> menuTypes = new ArrayList<>();
     List<DishInfo> dishes = new ArrayList<DishInfo>();

@@ -13,5 +13,6 @@ class IntelligentOrderingErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError arg0) {
+		activity.handleVolleyError(arg0);
 	}
 }

@@ -22,6 +22,7 @@ class IntelligentOrderAddClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ((DishInfo) adapter.dishList.get(position)).setDishCount(((DishInfo) adapter.dishList.get(position)).getDishCount() + 1);
         adapter.onDishChangeListener.onDishAdd((DishInfo) adapter.dishList.get(position));
+        adapter.notifyDataSetChanged();
     }
 
 }

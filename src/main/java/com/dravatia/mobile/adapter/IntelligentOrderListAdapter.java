@@ -75,6 +75,7 @@ public class IntelligentOrderListAdapter extends BaseAdapter {
 		holder.thumb.setOnClickListener(new IntelligentOrderSubClickListener(this, position));
 
 		holder.badge.setOnClickListener(new IntelligentOrderAddClickListener(this, position));
+		holder.tagText.setText(dishList.get(position).getDishCount() + "");
 		holder.nameText.setText(dishList.get(position).getName());
 		// A discount of exactly 1 means the dish has no discount. Only one red price is shown and
 		// the struck-through original price is hidden.

@@ -21,5 +21,6 @@ class IntelligentOrderSubClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ((DishInfo) adapter.dishList.get(position)).setDishCount(((DishInfo) adapter.dishList.get(position)).getDishCount() - 1);
-        adapter.onDishChangeListener.onDishRemove((DishInfo) adapter.dishList.get(position));  }
+        adapter.onDishChangeListener.onDishRemove((DishInfo) adapter.dishList.get(position));
+        adapter.notifyDataSetChanged();  }
 }
