@@ -55,9 +55,7 @@ public class SlidingMenu extends HorizontalScrollView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Widths are written once, after super.onMeasure, so they take effect from the next
-        // measure pass on.
+        // Widths are written once, before super.onMeasure, so the first measure pass uses them.
         if (!initialized) {
             // 获得该容器
             container = (LinearLayout) this.getChildAt(0);
@@ -69,6 +67,7 @@ public class SlidingMenu extends HorizontalScrollView {
             contentView.getLayoutParams().width = screenWidth;
             initialized = true;
         }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
