@@ -15,14 +15,13 @@ class DishAdapterListener implements DishSearchChangeListener {
 
     @Override
     public void onDishAdded(DishInfo dish, int position) {
-        // Each event sends a fixed delta with the dish and its row; what the sign means is up to
-        // updateDishCount.
-        activity.updateDishCount(dish, -1, position);
+        // Each event sends a fixed delta with the dish and its row.
+        activity.updateDishCount(dish, 1, position);
     }
 
     @Override
     public void onDishSubtracted(DishInfo dish, int position) {
-        activity.updateDishCount(dish, 1, position);
+        activity.updateDishCount(dish, -1, position);
     }
 
     final TakeoutDishActivity activity;

@@ -133,7 +133,7 @@ public class DishSearchListAdapter extends BaseAdapter {
         if (di.getDishCount() < di.getLimitNum()) {
             di.setDishCount(di.getDishCount() + 1);
             tv.setText(di.getDishCount() + "");
-            dishChangeListener.onDishSubtracted(di, mtpsi1.getTypePosition());
+            dishChangeListener.onDishAdded(di, mtpsi1.getTypePosition());
         } else {
             Toast.makeText(context, context.getText(R.string.dish_limmit), Toast.LENGTH_SHORT).show();
         }
@@ -149,7 +149,7 @@ public class DishSearchListAdapter extends BaseAdapter {
             di.setDishCount(di.getDishCount() - 1);
 
             tv.setText(di.getDishCount() + "");
-            dishChangeListener.onDishAdded(di, mtpsi1.getTypePosition());
+            dishChangeListener.onDishSubtracted(di, mtpsi1.getTypePosition());
         }
     }
 
