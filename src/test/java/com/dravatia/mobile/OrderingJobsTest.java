@@ -346,23 +346,24 @@ public class OrderingJobsTest extends AppTestCase {
 		}
 	}
 
+	static void waitForToastCount(final int count) {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowToast.shownToastCount() == count;
+			}
+		});
+	}
+
 	@Test
 	public void intelligentOrderingCountsDinersAndChecksTheMinimum() {
 		IntelligentOrderingActivity smart = start(IntelligentOrderingActivity.class, new Intent().putExtra("store", store("s1")));
 		assertEquals("智能点菜", text(smart, R.id.common_head_title_style_1_title_tv));
 		// Both start-up requests fail, the menu types one included, and each says so.
-		final int[] toasts = {2};
-		Callable<Boolean> shown = new Callable<Boolean>() {
-			public Boolean call() {
-				return ShadowToast.shownToastCount() == toasts[0];
-			}
-		};
-		waitFor(shown);
+		waitForToastCount(2);
 		assertEquals("网络错误,请检查您的网络", toast());
 		((SeekBar) smart.findViewById(R.id.people_number_sb)).setProgress(5);
 		assertEquals("就餐人数：7人", text(smart, R.id.people_number_tv));
-		toasts[0] = 3;
-		waitFor(shown);
+		waitForToastCount(3);
 		click(smart, R.id.ok_tv);
 		assertEquals("还差60.0起送", toast());
 		assertNull(shadowOf(smart).getNextStartedActivity());
